@@ -1,0 +1,24 @@
+package app.audio.playlist;
+
+import app.data.remix.AudioDaoImpl;
+import app.remix.model.AudioItem;
+import app.store.repo.AudioRepository;
+
+import h.b.i_2;
+
+import java.util.List;
+
+public final class AudioListLoader {
+    public final AudioRepository audioRepo;
+
+    public AudioListLoader(AudioRepository audioRepo) {
+        this.audioRepo = audioRepo;
+    }
+
+    /**
+     * Reads all audio items straight from the DAO; the order is whatever that query returns.
+     */
+    public final i_2<List<AudioItem>> loadAudioList() {
+        return ((AudioDaoImpl) audioRepo.audioDao).getAll();
+    }
+}

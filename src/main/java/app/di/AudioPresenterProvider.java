@@ -1,0 +1,51 @@
+package app.di;
+
+import app.audio.playlist.AudioImporter;
+import app.audio.playlist.AudioListLoader;
+import app.audio.playlist.AudioPositionLinker;
+import app.audio.playlist.AudioPositionUpdater;
+import app.audio.playlist.AudioRepoHolder;
+import app.store.AnalyticsWrapper;
+import com.mobile.xaman.ui.home.audio.AudioPresenter;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+/**
+ * Builds the AudioPresenter from six scope lookups; all five audio helpers it needs are built from
+ * an AudioRepository by other providers in this package.
+ */
+public final class AudioPresenterProvider extends Lambda implements Function2<Scope, DefinitionParameters, Object> {
+
+    public static final AudioPresenterProvider instance = new AudioPresenterProvider();
+
+    @Override
+    public  Object invoke(Scope scope, DefinitionParameters it) {
+        if (scope == null) {
+            Intrinsics.a("$receiver");
+            throw null;
+        }
+        if (it == null) {
+            Intrinsics.a("it");
+            throw null;
+        }
+        AudioListLoader loader = scope.a(Reflection.a(AudioListLoader.class), null, null);
+        // The updater is looked up on its own, even though AudioImporter and AudioPositionLinker
+        // also receive one when they are built.
+        AudioPositionUpdater adapter = scope.a(Reflection.a(AudioPositionUpdater.class), null, null);
+        AudioRepoHolder interactor = scope.a(Reflection.a(AudioRepoHolder.class), null, null);
+        AudioImporter mixer = scope.a(Reflection.a(AudioImporter.class), null, null);
+        AudioPositionLinker linker = scope.a(Reflection.a(AudioPositionLinker.class), null, null);
+        AnalyticsWrapper analyticsWrapper = scope.a(Reflection.a(AnalyticsWrapper.class), null, null);
+        // Six positional arguments: loader, updater, holder, importer, linker, analytics.
+        return new AudioPresenter(loader, adapter, interactor,mixer, linker, analyticsWrapper);
+    }
+
+    public AudioPresenterProvider() {
+
+        super(2);
+    }
+}

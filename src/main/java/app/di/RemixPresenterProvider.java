@@ -1,0 +1,44 @@
+package app.di;
+
+import app.remix.data.RemixDependencies;
+import app.remix.data.RemixRepoHolder;
+import app.store.AnalyticsWrapper;
+import com.mobile.xaman.ui.home.remix.RemixPresenter;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+/**
+ * Builds a RemixPresenter from the RemixRepoHolder, RemixDependencies and AnalyticsWrapper in the
+ * scope; the first two both wrap a RemixRepository.
+ */
+public final class RemixPresenterProvider extends Lambda implements Function2<Scope, DefinitionParameters, Object> {
+
+    public static final RemixPresenterProvider instance = new RemixPresenterProvider();
+
+    @Override
+    public  Object invoke(Scope scope, DefinitionParameters it) {
+        if (scope == null) {
+            Intrinsics.a("$receiver");
+            throw null;
+        }
+        if (it == null) {
+            Intrinsics.a("it");
+            throw null;
+        }
+        // All three lookups run before construction, so any lookup that throws means no presenter
+        // is built.
+        RemixRepoHolder remixInteractor = scope.a(Reflection.a(RemixRepoHolder.class), null, null);
+        RemixDependencies saveInterector = scope.a(Reflection.a(RemixDependencies.class), null, null);
+        AnalyticsWrapper analyticsWrapper = scope.a(Reflection.a(AnalyticsWrapper.class), null, null);
+        return new RemixPresenter(remixInteractor, saveInterector, analyticsWrapper);
+    }
+
+    public RemixPresenterProvider() {
+
+        super(2);
+    }
+}

@@ -1,0 +1,15 @@
+package app.home.adapter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class HomeLeaveAction implements Function1<HomeView, Unit> {
+
+    public static final HomeLeaveAction INSTANCE = new HomeLeaveAction();
+
+    @Override
+    public Unit invoke(HomeView p1) {
+        ((HomeFragment) p1).refreshParent();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.store.repo;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Shared stateless Consumer, passed as the seeding subscription's error callback.
+ */
+public final class ErrorLogger<T> implements Consumer<T> {
+
+    public static final ErrorLogger errorLogger;
+
+    public final void accept(T it) { }
+
+    static {
+        ErrorLogger logger = new ErrorLogger();
+        errorLogger = logger;
+    }
+}

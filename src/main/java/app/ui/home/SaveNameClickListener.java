@@ -1,0 +1,31 @@
+package app.ui.home;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import com.mobile.xaman.ui.home.MainActivity;
+
+/**
+ * Dialog button handler that saves the typed name under key.
+ */
+public final class SaveNameClickListener implements DialogInterface.OnClickListener {
+
+    public final MainActivity activity;
+    public final EditText nameInput;
+    public final String key;
+
+    public SaveNameClickListener(MainActivity mainActivity, EditText editText, String str) {
+        this.activity = mainActivity;
+        this.nameInput = editText;
+        this.key = str;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        String name = this.nameInput.getText().toString();
+        // Empty input saves nothing. Text of only spaces still passes this check.
+        if (name.length() > 0) {
+            MainActivity.getPresenter4(this.activity).save(name, this.key);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.home.audio;
+
+import com.mobile.xaman.ui.home.audio.AudioPresenter;
+
+import java.util.List;
+
+public final class AudioListConsumer<T> implements h.b.t.d {
+
+    public final AudioPresenter presenter;
+
+    public AudioListConsumer(AudioPresenter audioPresenter) {
+        this.presenter = audioPresenter;
+    }
+
+    @Override
+    public void a(Object live) {
+        List list = (List) live;
+        // Hands the list to the view only through whenAttached.
+        this.presenter.whenAttached(new ShowListLambda(list));
+    }
+}

@@ -1,0 +1,141 @@
+package com.mobile.xaman.data.storage;
+
+import android.content.Context;
+
+import app.util.AppUtils;
+import app.data.remix.AudioDao;
+import app.data.remix.RemoteDataSource;
+
+import f.t.h_2;
+import f.v.a.g.d;
+
+import i.o.c.f_2;
+import i.o.c.j_2;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Singleton entry point. create() builds the generated subclass by reflection, so this class is
+ * never instantiated directly.
+ */
+public abstract class AppDatabase extends h_2 {
+
+    public abstract RemoteDataSource audioDao();
+
+    public abstract AudioDao remixDao();
+
+    //We create singleton.
+    //The volatile variable value are never cached thread read and write to main memory
+    public static volatile AppDatabase instance;
+    public static final Object LOCK = new Object();
+
+    public static final Companion companion = new Companion(null);
+    public static final class Companion {
+        public Companion(f_2 marker) {
+        }
+
+        public final AppDatabase create(Context context){
+            // The name is a fixed literal that trims to non-empty, so this guard is not reached as
+            // written.
+            String trimmedName = "sound_remix.db".trim();
+            boolean isNull = trimmedName.length() == 0;
+            if (isNull) {
+                throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
+            }
+
+            h_2.b journalMode = h_2.b.AUTOMATIC;
+            h_2.c_2 migrationContainer = new h_2.c_2();
+            boolean allowMainThreadQueries = false;
+            boolean fallbackToDestructiveMigration = true;
+            if (context == null) {
+                throw new IllegalArgumentException("Cannot provide null context for the database.");
+            }
+
+            Executor queryExecutor = f.c.a.a.a.d;
+
+            d factory = new d();
+
+            f.t.a config2 = new f.t.a(
+                    context,
+                    "sound_remix.db",
+                    factory,
+                    migrationContainer,
+                    null,
+                    allowMainThreadQueries,
+                    journalMode.a(context),
+                    queryExecutor,
+                    queryExecutor,
+                    false,
+                    false,
+                    fallbackToDestructiveMigration,
+                    null,
+                    null,
+                    null
+            );
+            Class<AppDatabase> fullPackage = AppDatabase.class;
+            Package pak = fullPackage.getPackage();
+            String packageName = pak.getName();
+            String fullClassName = fullPackage.getCanonicalName();
+            // Strips the package and its dot. "com.mobile.xaman.data.storage.AppDatabase" becomes
+            // "AppDatabase", so the class loaded is
+            // com.mobile.xaman.data.storage.AppDatabase_Impl. A class in the default package keeps
+            // its full name.
+            String canonicalName = !packageName.isEmpty() ? fullClassName.substring(packageName.length() +1) : fullClassName;
+            // Room looks up the generated implementation as <Outer>_<Inner>_Impl
+            String className = canonicalName.replace('.', '_') + "_Impl";
+
+            h_2 database;
+            try {
+                // The lookup is by string at runtime. Renaming or moving AppDatabase_Impl still
+                // compiles, but then fails here with one of the RuntimeExceptions below.
+                Class<?> implClass = Class.forName(packageName.isEmpty() ? className : packageName + "." + className);
+                Object implInstance = implClass.newInstance();
+                database = (h_2) implInstance;
+            } catch (ClassNotFoundException e) {
+                fullClassName = "cannot find implementation for ".toString();
+                throw new RuntimeException(AppUtils.newBuilder(fullClassName)
+                        .append(fullPackage.getCanonicalName())
+                        .append(". ")
+                        .append(className)
+                        .append(" does not exist")
+                        .toString());
+            } catch (IllegalAccessException e) {
+                fullClassName = "Cannot access the constructor".toString();
+                throw new RuntimeException(AppUtils.newBuilder(fullClassName).append(fullPackage.getCanonicalName()).toString());
+            } catch (InstantiationException e) {
+                fullClassName = "Failed to create an instance of ".toString();
+                throw new RuntimeException(AppUtils.newBuilder(fullClassName).append(fullPackage.getCanonicalName()).toString());
+            }
+            // The configuration must be applied before the instance is returned and cached in
+            // instance.
+            database.b(config2);
+            j_2.a(database, "Room.databaseBuilder(\n  \u2026on()\n            .build()");
+            return (AppDatabase) database;
+        }
+
+        /**
+         * Double-checked locking. The volatile field is read once into a local on the fast path
+         * and read again under LOCK, so only the first caller builds the database. That caller's
+         * context is the one used; contexts passed later are ignored.
+         */
+        public final AppDatabase getInstance(Context context) {
+            if (context == null) {
+                j_2.a("context");
+                throw null;
+            }
+
+            AppDatabase localInstance = instance;
+            if (localInstance == null) {
+                synchronized (LOCK) {
+                    localInstance = instance;
+                    if (localInstance == null) {
+                        localInstance = companion.create(context);
+                        instance = localInstance;
+                    }
+                }
+            }
+            return localInstance;
+        }
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.mobile.xaman.ui.home.audio;
+
+import android.os.Build;
+
+import app.ui.home.audio.AudioFragment;
+import app.ui.home.audio.AudioViewContract;
+
+import f.i.e.a;
+
+import i.l_2;
+import i.o.b.b;
+import i.o.c.j_2;
+import i.o.c.k_2;
+
+/**
+ * Shared view action. It opens the audio picker when storage write permission is available and
+ * asks for that permission otherwise.
+ */
+public final class StoragePermissionRequest extends k_2 implements b {
+    public static final StoragePermissionRequest INSTANCE = new StoragePermissionRequest();
+
+    public StoragePermissionRequest() {
+        super(1);
+    }
+
+    @Override // i.o.b.b
+    public Object a(Object obj) {
+        AudioViewContract audioViewContract = (AudioViewContract) obj;
+        if (audioViewContract == null) {
+            j_2.a("$receiver");
+            throw null;
+        }
+        AudioFragment audioFragment = (AudioFragment) audioViewContract;
+        // Below API 23 permissions are granted at install time, so the picker opens directly. -1
+        // is PERMISSION_DENIED.
+        if (Build.VERSION.SDK_INT < 23 || a.a(audioFragment.G(), "android.permission.WRITE_EXTERNAL_STORAGE") != -1) {
+            audioFragment.openAudioPicker();
+        } else {
+            // The permission result comes back with request code 5.
+            audioFragment.a(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 5);
+        }
+        return l_2.a;
+    }
+}

@@ -1,0 +1,413 @@
+package com.mobile.xaman.ui.widgets;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.remix.core.AppIds;
+import app.remix.model.AudioItem;
+import app.remix.model.Remix;
+import c.f.b.a.m1.n;
+import c.f.b.a.m1.o;
+import c.f.b.a.n1.d0;
+import c.f.b.a.n1.e_2;
+import c.f.b.a.n1.f_2;
+import c.f.b.a.w;
+import c.f.b.a.x0;
+import c.f.b.a.y;
+import c.f.b.b.g.a.oh1;
+
+import com.mobile.xaman.R;
+import com.mobile.xaman.data.MediaManager;
+
+import i.d;
+import i.g_2;
+import i.l_2;
+import i.o.c.k_2;
+import i.o.c.q;
+import i.o.c.s;
+import i.s.h_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import l.a.b.c_2;
+
+/**
+ * Hosts one layer's LayerView with mute and close buttons, and plays a layer's sound when playback
+ * crosses its trigger time. The player exists only while attached, so play and pause calls are
+ * no-ops before the first attach.
+ */
+public final class LayerLayout extends ConstraintLayout implements c_2 {
+
+    public static final h_2[] $$delegatedProperties;
+
+    public List<AudioItem> audioList;
+
+    public Remix.Layer layer;
+
+    public x0 player;
+
+    public final d mediaManager$delegate = oh1.a(new MediaManagerProvider(getKoin().b, (l.a.b.k.a) null, (i.o.b.a) null));
+
+    public i.o.b.a<l_2> onSelectedSoundChanged;
+
+    public boolean muted;
+
+    public HashMap _$_findViewCache;
+
+    static {
+        // One-element metadata array for the mediaManager delegate, read in getMediaManager.
+        h_2[] properties = new h_2[1];
+        q property = new q(s.a(LayerLayout.class), "mediaManager", "getMediaManager()Lcom/mobile/xaman/data/MediaManager;");
+        s.a.a(property);
+        properties[0] = property;
+        $$delegatedProperties = properties;
+    }
+
+    public LayerLayout(Context context) {
+        this(context, null, 0);
+    }
+
+    public LayerLayout(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    public LayerLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        // Must run before any lookup through _$_findCachedViewById, which expects the inflated
+        // children.
+        ConstraintLayout.inflate(context, R.layout.view_layer, this);
+        // Runs before any player exists, so only the icon changes here.
+        updateVolumeIcon();
+        ((ImageView) _$_findCachedViewById(AppIds.checkbox)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                LayerLayout layerLayout = LayerLayout.this;
+                layerLayout.muted = !layerLayout.muted;
+                layerLayout.updateVolumeIcon();
+            }
+        });
+        // Reads the listener through the getter at call time, so a listener set later through
+        // setOnSelectedSoundChanged is still the one invoked.
+        final class SoundChangedListener extends k_2 implements i.o.b.a {
+            public SoundChangedListener() {
+                super(0);
+            }
+
+            @Override
+            public Object c() {
+                LayerLayout.this.getOnSelectedSoundChanged().c();
+                return l_2.a;
+            }
+        }
+
+        ((LayerView) _$_findCachedViewById(AppIds.layerView)).setOnSelectedSoundChanged(new SoundChangedListener());
+        // A no-op default lets every path invoke onSelectedSoundChanged without a null check.
+        EmptyCallback emptyCallback = EmptyCallback.instance;
+        this.onSelectedSoundChanged = emptyCallback;
+        this.audioList = i.m.d.b;
+    }
+
+    private final MediaManager getMediaManager() {
+        d delegate = this.mediaManager$delegate;
+        h_2 property = $$delegatedProperties[0];
+        return (MediaManager) ((g_2) delegate).a();
+    }
+
+    @Override
+    public l.a.b.a getKoin() {
+        return l.a.b.d.a.a().a;
+    }
+
+    public final List<AudioItem> getAudioList() {
+        return this.audioList;
+    }
+
+    public final Remix.Layer getLayer() {
+        return this.layer;
+    }
+
+    public final i.o.b.a<l_2> getOnSelectedSoundChanged() {
+        return this.onSelectedSoundChanged;
+    }
+
+    public final int getSelectedSound() {
+        return ((LayerView) _$_findCachedViewById(AppIds.layerView)).getSelectedSoundIndex();
+    }
+
+    /**
+     * A new player is built on every attach.
+     */
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        Context context = getContext();
+        Context rendererContext = getContext();
+        y renderersFactory = new y(rendererContext);
+        c.f.b.a.k1.a.d trackSelectionFactory = new c.f.b.a.k1.a.d();
+        c.f.b.a.k1.c_2.c_3 parameters = c.f.b.a.k1.c_2.c_3.D;
+        c.f.b.a.k1.c_2 trackSelector = new c.f.b.a.k1.c_2(parameters, trackSelectionFactory);
+        e_2.c(true);
+        n allocator = new n(true, 65536);
+        w loadControl = new w(allocator, 15000, 50000, 50000, 2500, 5000, -1, true, 0, false);
+        Looper looper = d0.a();
+        f_2 clock = f_2.a;
+        c.f.b.a.b1.a analyticsCollector = new c.f.b.a.b1.a(clock);
+        o bandwidthMeter = o.a(context);
+        f_2 playerClock = f_2.a;
+        this.player = new x0(context, renderersFactory, trackSelector, loadControl, null, bandwidthMeter, analyticsCollector, playerClock, looper);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        x0 currentPlayer = this.player;
+        if (currentPlayer != null) {
+            currentPlayer.f();
+        }
+        super.onDetachedFromWindow();
+    }
+
+    public final void playSoundAt(long startPosition, long endPosition) {
+        if (!this.muted) {
+            // A window that runs backwards pauses instead of searching.
+            if (endPosition < startPosition) {
+                pausePlayer();
+                return;
+            }
+            Remix.Layer currentLayer = this.layer;
+            if (currentLayer == null || currentLayer.sounds == null) {
+                return;
+            }
+            Remix.Sound found = null;
+            // The first sound in list order whose trigger time lies in the inclusive window wins.
+            // For example, startTime 1000 triggers at 850, and startTime 120 triggers at max(50,
+            // -30) = 50.
+            for (Remix.Sound sound : currentLayer.sounds) {
+                // a sound is triggered 150 ms ahead of its start, but never before 50 ms
+                long triggerTime = Math.max(50L, sound.startTime - 150L);
+                if (startPosition <= triggerTime && endPosition >= triggerTime) {
+                    found = sound;
+                    break;
+                }
+            }
+            if (found != null) {
+                String soundPath = found.soundPath;
+                // An empty path falls back to the sound's resource name.
+                if (soundPath.length() != 0) {
+                    x0 pathPlayer = this.player;
+                    if (pathPlayer != null) {
+                        pathPlayer.a(getMediaManager().createMediaSource(Uri.parse(soundPath)));
+                    }
+                } else {
+                    String soundResName = found.soundResName;
+                    x0 resourcePlayer = this.player;
+                    if (resourcePlayer != null) {
+                        resourcePlayer.a(getMediaManager().createResourceMediaSource(soundResName));
+                    }
+                }
+                x0 startPlayer = this.player;
+                if (startPlayer != null) {
+                    startPlayer.a(true);
+                }
+            }
+        }
+    }
+
+    public final void resumePlayer() {
+        x0 currentPlayer = this.player;
+        if (currentPlayer != null) {
+            currentPlayer.a(true);
+        }
+    }
+
+    /**
+     * Wraps past the end to 0. For example, with 3 sounds index 2 becomes 3 and then 0. With no
+     * layer or sounds, the count is 0, so the index always resets to 0.
+     */
+    public final void selectNextSound() {
+        int soundCount;
+        int selectedSoundIndex = ((LayerView) _$_findCachedViewById(AppIds.layerView)).getSelectedSoundIndex();
+        LayerView layerView = (LayerView) _$_findCachedViewById(AppIds.layerView);
+        layerView.setSelectedSoundIndex(selectedSoundIndex + 1);
+        int newIndex = ((LayerView) _$_findCachedViewById(AppIds.layerView)).getSelectedSoundIndex();
+        Remix.Layer currentLayer = this.layer;
+        List<Remix.Sound> sounds;
+        if (currentLayer != null && (sounds = currentLayer.sounds) != null) {
+            soundCount = sounds.size();
+        } else {
+            soundCount = 0;
+        }
+        if (newIndex >= soundCount) {
+            ((LayerView) _$_findCachedViewById(AppIds.layerView)).setSelectedSoundIndex(0);
+        }
+        this.onSelectedSoundChanged.c();
+        ((LayerView) _$_findCachedViewById(AppIds.layerView)).invalidate();
+    }
+
+    /**
+     * Wraps below 0 to the last index. For example, with 3 sounds index 0 becomes -1 and then 2.
+     * With no sounds, it becomes 0.
+     */
+    public final void selectPreviousSound() {
+        int lastIndex;
+        int selectedSoundIndex = ((LayerView) _$_findCachedViewById(AppIds.layerView)).getSelectedSoundIndex();
+        LayerView layerView = (LayerView) _$_findCachedViewById(AppIds.layerView);
+        layerView.setSelectedSoundIndex(selectedSoundIndex - 1);
+        if (((LayerView) _$_findCachedViewById(AppIds.layerView)).getSelectedSoundIndex() < 0) {
+            LayerView targetView = (LayerView) _$_findCachedViewById(AppIds.layerView);
+            Remix.Layer currentLayer = this.layer;
+            List<Remix.Sound> sounds = currentLayer != null ? currentLayer.sounds : null;
+            if (sounds != null && !sounds.isEmpty()) {
+                lastIndex = sounds.size() - 1;
+            } else {
+                lastIndex = 0;
+            }
+            targetView.setSelectedSoundIndex(lastIndex);
+        }
+        this.onSelectedSoundChanged.c();
+        ((LayerView) _$_findCachedViewById(AppIds.layerView)).invalidate();
+    }
+
+    public final void setAudioList(List<AudioItem> list) {
+        this.audioList = list;
+        LayerView layerView = (LayerView) _$_findCachedViewById(AppIds.layerView);
+        ArrayList arrayList = new ArrayList(oh1.a(list, 10));
+        for (AudioItem item : list) {
+            arrayList.add(new i.f_2(item.audioId, item.color));
+        }
+        int size = arrayList.size();
+        Map colorMap;
+        // Maps audioId to color. Zero and one entries use dedicated builders. Larger lists keep
+        // insertion order. For example, 6 entries give capacity 6 + 6/3 = 8, and 2 entries give 3.
+        if (size != 0) {
+            if (size != 1) {
+                int count;
+                // capacity sized so the entries fit without rehashing
+                colorMap = new LinkedHashMap((count = arrayList.size()) < 3 ? count + 1
+                        : count < 1073741824 ? count + count / 3 : Integer.MAX_VALUE);
+                i.m.b.a(arrayList, colorMap);
+            } else {
+                colorMap = oh1.a((i.f_2) arrayList.get(0));
+            }
+        } else {
+            colorMap = i.m.b.a();
+        }
+        layerView.setAudioColorMap(colorMap);
+    }
+
+    public final void setLayer(Remix.Layer layer) {
+        this.layer = layer;
+        ((LayerView) _$_findCachedViewById(AppIds.layerView)).setLayer(layer);
+    }
+
+    public final void setOnCloseClickListener(final i.o.b.b<? super LayerLayout, l_2> callback) {
+        ((ImageView) _$_findCachedViewById(AppIds.close)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                callback.a(LayerLayout.this);
+            }
+        });
+    }
+
+    public final void setOnSelectedSoundChanged(i.o.b.a<l_2> listener) {
+        this.onSelectedSoundChanged = listener;
+    }
+
+    public final void setPlaybackProgress(long progress) {
+        ((LayerView) _$_findCachedViewById(AppIds.layerView)).setProgress(progress);
+    }
+
+    @Override
+    public void setSelected(boolean selected) {
+        super.setSelected(selected);
+        View viewSelected = _$_findCachedViewById(AppIds.viewSelected);
+        // 0 is View.VISIBLE and 8 is View.GONE.
+        viewSelected.setVisibility(selected ? 0 : 8);
+    }
+
+    /**
+     * Views are inflated once in the constructor, so cached entries never go stale. A null result
+     * is stored but still misses on the next call, so it is looked up again.
+     */
+    public View _$_findCachedViewById(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        if (view == null) {
+            view = findViewById(id);
+            this._$_findViewCache.put(Integer.valueOf(id), view);
+        }
+        return view;
+    }
+
+    /**
+     * Selects the sound whose startTime is closest to the LayerView progress. Ties keep the lower
+     * index because the comparison is strict. For example, at progress 1000, sounds at 900 and
+     * 1100 both lie 100 away, and index 0 stays selected. A null or empty list selects 0. The
+     * listener always fires.
+     */
+    public final void updateSelectedSound() {
+        Remix.Layer currentLayer = this.layer;
+        List<Remix.Sound> list = currentLayer != null ? currentLayer.sounds : null;
+        if (list != null) {
+            List<Remix.Sound> sounds = list.isEmpty() ? null : list;
+            if (sounds != null) {
+                int index = 0;
+                long closestDistance = Long.MAX_VALUE;
+                for (Remix.Sound sound : sounds) {
+                    int nextIndex = index + 1;
+                    long distance = Math.abs(sound.startTime - ((LayerView) _$_findCachedViewById(AppIds.layerView)).getProgress());
+                    if (distance < closestDistance) {
+                        ((LayerView) _$_findCachedViewById(AppIds.layerView)).setSelectedSoundIndex(index);
+                        closestDistance = distance;
+                    }
+                    index = nextIndex;
+                }
+            } else {
+                ((LayerView) _$_findCachedViewById(AppIds.layerView)).setSelectedSoundIndex(0);
+            }
+        } else {
+            ((LayerView) _$_findCachedViewById(AppIds.layerView)).setSelectedSoundIndex(0);
+        }
+        this.onSelectedSoundChanged.c();
+    }
+
+    /**
+     * Muting pauses and unmuting resumes the current player. playSoundAt also ignores every call
+     * while muted.
+     */
+    public final void updateVolumeIcon() {
+        if (this.muted) {
+            pausePlayer();
+            ((ImageView) _$_findCachedViewById(AppIds.checkbox)).setImageResource(R.drawable.ic_volume_off_white_24dp);
+            return;
+        }
+        resumePlayer();
+        ((ImageView) _$_findCachedViewById(AppIds.checkbox)).setImageResource(R.drawable.ic_volume_up_white_24dp);
+    }
+
+    public final void hideControls() {
+        ImageView closeView = (ImageView) _$_findCachedViewById(AppIds.close);
+        // 8 is View.GONE, so the buttons also give up their layout space.
+        closeView.setVisibility(8);
+        ImageView checkboxView = (ImageView) _$_findCachedViewById(AppIds.checkbox);
+        checkboxView.setVisibility(8);
+    }
+
+    public final void pausePlayer() {
+        x0 currentPlayer = this.player;
+        if (currentPlayer != null) {
+            currentPlayer.a(false);
+        }
+    }
+}
