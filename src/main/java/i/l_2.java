@@ -1,0 +1,11 @@
+package i;
+
+import kotlin.Unit;
+
+/** kotlin.Unit under the short name that the decompiled Java returns it by. */
+public final class l_2 {
+    public static final Unit a = Unit.INSTANCE;
+
+    private l_2() {
+    }
+}
