@@ -25,7 +25,7 @@ while IFS= read -r aar; do
     [ -n "$p" ] && pkgs+=("$p")
 done < <(find "$T/aars" -name '*.aar' | sort)
 rm -rf "$T/classes/META-INF/"*.kotlin_module.tmp 2>/dev/null || true
-extra=$(IFS=:; echo "${pkgs[*]}")
+extra=$(IFS=:; echo "app:${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-crunch -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" \
     --extra-packages "$extra" -F "$T/resources.ap_"

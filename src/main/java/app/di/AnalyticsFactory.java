@@ -3,8 +3,12 @@ package app.di;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.store.AnalyticsWrapper;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class AnalyticsFactory extends i.o.c.k_2 implements i.o.b.c_2<l.a.b.m.a, l.a.b.j.a, AnalyticsWrapper> {
+public final class AnalyticsFactory extends Lambda<AnalyticsWrapper> implements Function2<Scope, DefinitionParameters, AnalyticsWrapper> {
     public static final AnalyticsFactory instance = new AnalyticsFactory();
 
     public AnalyticsFactory() {
@@ -12,7 +16,7 @@ public final class AnalyticsFactory extends i.o.c.k_2 implements i.o.b.c_2<l.a.b
     }
 
     @Override
-    public AnalyticsWrapper a(l.a.b.m.a $this$single, l.a.b.j.a it) {
+    public AnalyticsWrapper invoke(Scope $this$single, DefinitionParameters it) {
         if ($this$single == null) {
             i.o.c.j_2.a("$receiver");
             throw null;
@@ -23,7 +27,7 @@ public final class AnalyticsFactory extends i.o.c.k_2 implements i.o.b.c_2<l.a.b
         }
         // FirebaseAnalytics comes from the container, where AppModules registers it as Single, so
         // every wrapper built here shares one instance.
-        FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) $this$single.a(i.o.c.s.a(FirebaseAnalytics.class), null, null);
+        FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) $this$single.get(FirebaseAnalytics.class, null, null);
         return new AnalyticsWrapper(firebaseAnalytics);
     }
 }

@@ -11,22 +11,22 @@ import org.koin.core.scope.Scope;
 /**
  * Returns what remixDao() gives for the AppDatabase taken from the scope, typed only as Object.
  */
-public final class AppDatabaseDaoProvider extends Lambda implements Function2<Scope, DefinitionParameters, Object> {
+public final class AppDatabaseDaoProvider extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
 
     public static final AppDatabaseDaoProvider instance = new AppDatabaseDaoProvider();
 
     @Override
     public  Object invoke(Scope scope, DefinitionParameters it) {
         if (scope == null) {
-            Intrinsics.a("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         }
         // The parameters are checked for null but never read.
         if (it == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
-        AppDatabase appDatabase = scope.a(Reflection.a(AppDatabase.class), null, null);
+        AppDatabase appDatabase = scope.get(AppDatabase.class, null, null);
         return appDatabase.remixDao();
     }
 

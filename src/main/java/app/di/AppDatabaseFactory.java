@@ -3,8 +3,12 @@ package app.di;
 import android.content.Context;
 
 import com.mobile.xaman.data.storage.AppDatabase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class AppDatabaseFactory extends i.o.c.k_2 implements i.o.b.c_2<l.a.b.m.a, l.a.b.j.a, AppDatabase> {
+public final class AppDatabaseFactory extends Lambda<AppDatabase> implements Function2<Scope, DefinitionParameters, AppDatabase> {
     public static final AppDatabaseFactory instance = new AppDatabaseFactory();
 
     public AppDatabaseFactory() {
@@ -12,7 +16,7 @@ public final class AppDatabaseFactory extends i.o.c.k_2 implements i.o.b.c_2<l.a
     }
 
     @Override
-    public AppDatabase a(l.a.b.m.a $this$single, l.a.b.j.a it) {
+    public AppDatabase invoke(Scope $this$single, DefinitionParameters it) {
         if ($this$single == null) {
             i.o.c.j_2.a("$receiver");
             throw null;
@@ -23,6 +27,6 @@ public final class AppDatabaseFactory extends i.o.c.k_2 implements i.o.b.c_2<l.a
         }
         // Construction is delegated to AppDatabase.companion.getInstance with the container's
         // Context. AppModules registers the result under the Single kind.
-        return AppDatabase.companion.getInstance((Context) $this$single.a(i.o.c.s.a(Context.class), null, null));
+        return AppDatabase.companion.getInstance((Context) $this$single.get(Context.class, null, null));
     }
 }

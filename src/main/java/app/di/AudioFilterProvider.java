@@ -13,22 +13,22 @@ import org.koin.core.scope.Scope;
  * Wraps the scope's AudioRepository in a new AudioRepoHolder, the third argument to
  * AudioPresenter.
  */
-public final class AudioFilterProvider extends Lambda implements Function2<Scope, DefinitionParameters, Object> {
+public final class AudioFilterProvider extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
 
     public static final AudioFilterProvider instance = new AudioFilterProvider();
 
     @Override
     public  Object invoke(Scope scope, DefinitionParameters it) {
         if (scope == null) {
-            Intrinsics.a("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         }
         // A null parameters object ends the call even though it is never read.
         if (it == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
-        AudioRepository repositoryVal = scope.a(Reflection.a(AudioRepository.class), null, null);
+        AudioRepository repositoryVal = scope.get(AudioRepository.class, null, null);
         return new AudioRepoHolder(repositoryVal);
     }
 

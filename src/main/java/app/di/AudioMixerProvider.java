@@ -15,23 +15,23 @@ import org.koin.core.scope.Scope;
  * Assembles an AudioImporter from three scope lookups; the AudioPositionUpdater it takes is itself
  * built from an AudioRepository by TrackStoreAdapterProvider.
  */
-public final class AudioMixerProvider extends Lambda implements Function2<Scope, DefinitionParameters, Object> {
+public final class AudioMixerProvider extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
 
     public static final AudioMixerProvider instance = new AudioMixerProvider();
 
     @Override
     public  Object invoke(Scope scope, DefinitionParameters it) {
         if (scope == null) {
-            Intrinsics.a("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         }
         if (it == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
-        AudioRepository repository = scope.a(Reflection.a(AudioRepository.class), null, null);
-        MediaManager manager = scope.a(Reflection.a(MediaManager.class), null, null);
-        AudioPositionUpdater updater = scope.a(Reflection.a(AudioPositionUpdater.class), null, null);
+        AudioRepository repository = scope.get(AudioRepository.class, null, null);
+        MediaManager manager = scope.get(MediaManager.class, null, null);
+        AudioPositionUpdater updater = scope.get(AudioPositionUpdater.class, null, null);
         // Order matters: repository, media manager, then updater, since the constructor takes them
         // positionally.
         return new AudioImporter(repository, manager, updater);

@@ -18,28 +18,28 @@ import org.koin.core.scope.Scope;
  * Builds the AudioPresenter from six scope lookups; all five audio helpers it needs are built from
  * an AudioRepository by other providers in this package.
  */
-public final class AudioPresenterProvider extends Lambda implements Function2<Scope, DefinitionParameters, Object> {
+public final class AudioPresenterProvider extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
 
     public static final AudioPresenterProvider instance = new AudioPresenterProvider();
 
     @Override
     public  Object invoke(Scope scope, DefinitionParameters it) {
         if (scope == null) {
-            Intrinsics.a("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         }
         if (it == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
-        AudioListLoader loader = scope.a(Reflection.a(AudioListLoader.class), null, null);
+        AudioListLoader loader = scope.get(AudioListLoader.class, null, null);
         // The updater is looked up on its own, even though AudioImporter and AudioPositionLinker
         // also receive one when they are built.
-        AudioPositionUpdater adapter = scope.a(Reflection.a(AudioPositionUpdater.class), null, null);
-        AudioRepoHolder interactor = scope.a(Reflection.a(AudioRepoHolder.class), null, null);
-        AudioImporter mixer = scope.a(Reflection.a(AudioImporter.class), null, null);
-        AudioPositionLinker linker = scope.a(Reflection.a(AudioPositionLinker.class), null, null);
-        AnalyticsWrapper analyticsWrapper = scope.a(Reflection.a(AnalyticsWrapper.class), null, null);
+        AudioPositionUpdater adapter = scope.get(AudioPositionUpdater.class, null, null);
+        AudioRepoHolder interactor = scope.get(AudioRepoHolder.class, null, null);
+        AudioImporter mixer = scope.get(AudioImporter.class, null, null);
+        AudioPositionLinker linker = scope.get(AudioPositionLinker.class, null, null);
+        AnalyticsWrapper analyticsWrapper = scope.get(AnalyticsWrapper.class, null, null);
         // Six positional arguments: loader, updater, holder, importer, linker, analytics.
         return new AudioPresenter(loader, adapter, interactor,mixer, linker, analyticsWrapper);
     }

@@ -13,22 +13,22 @@ import org.koin.core.scope.Scope;
  * Builds an AudioListLoader over the scope's AudioRepository; both the audio and the remix editor
  * presenter providers look this type up.
  */
-public final class AudioSourceStoreProvider extends Lambda implements Function2<Scope, DefinitionParameters, Object> {
+public final class AudioSourceStoreProvider extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
 
     public static final AudioSourceStoreProvider instance = new AudioSourceStoreProvider();
 
     @Override
     public  Object invoke(Scope scope, DefinitionParameters it) {
         if (scope == null) {
-            Intrinsics.a("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         }
         // Parameters are null-checked but not used.
         if (it == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
-        AudioRepository repositoryVal = scope.a(Reflection.a(AudioRepository.class), null, null);
+        AudioRepository repositoryVal = scope.get(AudioRepository.class, null, null);
         return new AudioListLoader(repositoryVal);
     }
 

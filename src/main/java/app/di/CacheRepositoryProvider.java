@@ -13,22 +13,22 @@ import org.koin.core.scope.Scope;
  * Makes a new AudioRepository around the AudioDao taken from the scope on every call; nothing is
  * kept between calls here.
  */
-public final class CacheRepositoryProvider extends Lambda implements Function2<Scope, DefinitionParameters, Object> {
+public final class CacheRepositoryProvider extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
 
     public static final CacheRepositoryProvider instance = new CacheRepositoryProvider();
 
     @Override
     public  Object invoke(Scope scope, DefinitionParameters it) {
         if (scope == null) {
-            Intrinsics.a("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         }
         // The parameters are only null-checked; the repository needs none of them.
         if (it == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
-        AudioDao dao = scope.a(Reflection.a(AudioDao.class), null, null);
+        AudioDao dao = scope.get(AudioDao.class, null, null);
         return new AudioRepository(dao);
     }
 

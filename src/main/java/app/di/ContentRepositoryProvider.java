@@ -12,22 +12,22 @@ import org.koin.core.scope.Scope;
 /**
  * Wraps the RemoteDataSource taken from the scope in a new RemixRepository on every call.
  */
-public final class ContentRepositoryProvider extends Lambda implements Function2<Scope, DefinitionParameters, Object> {
+public final class ContentRepositoryProvider extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
 
     public static final ContentRepositoryProvider instance = new ContentRepositoryProvider();
 
     @Override
     public  Object invoke(Scope scope, DefinitionParameters it) {
         if (scope == null) {
-            Intrinsics.a("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         }
         // Null parameters still abort the call, though nothing below reads them.
         if (it == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
-        RemoteDataSource repository = scope.a(Reflection.a(RemoteDataSource.class), null, null);
+        RemoteDataSource repository = scope.get(RemoteDataSource.class, null, null);
         return new RemixRepository(repository);
     }
 

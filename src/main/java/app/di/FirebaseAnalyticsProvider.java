@@ -14,22 +14,22 @@ import org.koin.core.scope.Scope;
  * Supplies analytics through FirebaseAnalytics.getInstance, so repeated calls hand back the shared
  * instance rather than new objects.
  */
-public final class FirebaseAnalyticsProvider extends Lambda implements Function2<Scope, DefinitionParameters, Object> {
+public final class FirebaseAnalyticsProvider extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
 
     public static final FirebaseAnalyticsProvider instance = new FirebaseAnalyticsProvider();
 
     @Override
     public  Object invoke(Scope scope, DefinitionParameters it) {
         if (scope == null) {
-            Intrinsics.a("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         }
         if (it == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
         // The Context comes from the scope; the parameters go unused.
-        Context context = scope.a(Reflection.a(Context.class), null, null);
+        Context context = scope.get(Context.class, null, null);
         return FirebaseAnalytics.getInstance(context);
     }
 

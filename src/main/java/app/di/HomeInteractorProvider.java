@@ -14,22 +14,22 @@ import org.koin.core.scope.Scope;
  * Returns a new RemixCreator built from the RemixRepository and MediaManager in the scope;
  * MainPresenterProvider looks this type up.
  */
-public final class HomeInteractorProvider extends Lambda implements Function2<Scope, DefinitionParameters, Object> {
+public final class HomeInteractorProvider extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
 
     public static final HomeInteractorProvider instance = new HomeInteractorProvider();
 
     @Override
     public  Object invoke(Scope scope, DefinitionParameters it) {
         if (scope == null) {
-            Intrinsics.a("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         }
         if (it == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
-        RemixRepository repositoryVal = scope.a(Reflection.a(RemixRepository.class), null, null);
-        MediaManager mediaManager = scope.a(Reflection.a(MediaManager.class), null, null);
+        RemixRepository repositoryVal = scope.get(RemixRepository.class, null, null);
+        MediaManager mediaManager = scope.get(MediaManager.class, null, null);
         // Repository comes first and media manager second, as the constructor expects.
         return new RemixCreator(repositoryVal, mediaManager);
     }

@@ -17,24 +17,24 @@ import org.koin.core.scope.Scope;
  * RemixRepositoryProvider, and MediaManager is also looked up by HomeInteractorProvider and
  * RemixSaveInteractorProvider.
  */
-public final class HomePresenterProvider extends Lambda implements Function2<Scope, DefinitionParameters, Object> {
+public final class HomePresenterProvider extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
 
     public static final HomePresenterProvider instance = new HomePresenterProvider();
 
     @Override
     public  Object invoke(Scope scope, DefinitionParameters it) {
         if (scope == null) {
-            Intrinsics.a("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         }
         if (it == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
-        RemixRepoWrapper interactorVal = scope.a(Reflection.a(RemixRepoWrapper.class), null, null);
-        PreferencesStore preferencesStore = scope.a(Reflection.a(PreferencesStore.class), null, null);
-        MediaManager mediaManager = scope.a(Reflection.a(MediaManager.class), null, null);
-        AnalyticsWrapper analyticsWrapper = scope.a(Reflection.a(AnalyticsWrapper.class), null, null);
+        RemixRepoWrapper interactorVal = scope.get(RemixRepoWrapper.class, null, null);
+        PreferencesStore preferencesStore = scope.get(PreferencesStore.class, null, null);
+        MediaManager mediaManager = scope.get(MediaManager.class, null, null);
+        AnalyticsWrapper analyticsWrapper = scope.get(AnalyticsWrapper.class, null, null);
         // Wrapper, preferences, media manager, analytics: this order must match the constructor.
         return new HomePresenter(interactorVal, preferencesStore, mediaManager, analyticsWrapper);
     }

@@ -14,22 +14,22 @@ import org.koin.core.scope.Scope;
  * Builds the MainPresenter from the RemixCreator made by HomeInteractorProvider and the
  * AnalyticsWrapper in the scope.
  */
-public final class MainPresenterProvider extends Lambda implements Function2<Scope, DefinitionParameters, Object> {
+public final class MainPresenterProvider extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
 
     public static final MainPresenterProvider instance = new MainPresenterProvider();
 
     @Override
     public  Object invoke(Scope scope, DefinitionParameters it) {
         if (scope == null) {
-            Intrinsics.a("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         }
         if (it == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
-        RemixCreator remixInteractor = scope.a(Reflection.a(RemixCreator.class), null, null);
-        AnalyticsWrapper analyticsWrapper = scope.a(Reflection.a(AnalyticsWrapper.class), null, null);
+        RemixCreator remixInteractor = scope.get(RemixCreator.class, null, null);
+        AnalyticsWrapper analyticsWrapper = scope.get(AnalyticsWrapper.class, null, null);
         // Arguments go in constructor order: creator first, analytics second. The parameters are
         // never used.
         return new MainPresenter(remixInteractor, analyticsWrapper);

@@ -5,8 +5,12 @@ import android.content.Context;
 import com.mobile.xaman.data.MediaManager;
 
 import app.data.remix.PreferencesStore;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class MediaManagerFactory extends i.o.c.k_2 implements i.o.b.c_2<l.a.b.m.a, l.a.b.j.a, MediaManager> {
+public final class MediaManagerFactory extends Lambda<MediaManager> implements Function2<Scope, DefinitionParameters, MediaManager> {
     public static final MediaManagerFactory instance = new MediaManagerFactory();
 
     public MediaManagerFactory() {
@@ -14,7 +18,7 @@ public final class MediaManagerFactory extends i.o.c.k_2 implements i.o.b.c_2<l.
     }
 
     @Override
-    public MediaManager a(l.a.b.m.a $this$single, l.a.b.j.a it) {
+    public MediaManager invoke(Scope $this$single, DefinitionParameters it) {
         if ($this$single == null) {
             i.o.c.j_2.a("$receiver");
             throw null;
@@ -23,10 +27,10 @@ public final class MediaManagerFactory extends i.o.c.k_2 implements i.o.b.c_2<l.
             i.o.c.j_2.a("it");
             throw null;
         }
-        Context context = (Context) $this$single.a(i.o.c.s.a(Context.class), null, null);
+        Context context = (Context) $this$single.get(Context.class, null, null);
         // Both dependencies come from the container. PreferencesStore is keyed by its class,
         // matching its registration in the core module of AppModules.
-        PreferencesStore store = (PreferencesStore) $this$single.a(i.o.c.s.a(PreferencesStore.class), null, null);
+        PreferencesStore store = (PreferencesStore) $this$single.get(PreferencesStore.class, null, null);
         return new MediaManager(context, store);
     }
 }

@@ -3,8 +3,12 @@ package app.di;
 import android.content.Context;
 
 import app.data.remix.PreferencesStore;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class PreferenceStoreFactory extends i.o.c.k_2 implements i.o.b.c_2<l.a.b.m.a, l.a.b.j.a, PreferencesStore> {
+public final class PreferenceStoreFactory extends Lambda<PreferencesStore> implements Function2<Scope, DefinitionParameters, PreferencesStore> {
     public static final PreferenceStoreFactory instance = new PreferenceStoreFactory();
 
     public PreferenceStoreFactory() {
@@ -12,7 +16,7 @@ public final class PreferenceStoreFactory extends i.o.c.k_2 implements i.o.b.c_2
     }
 
     @Override
-    public PreferencesStore a(l.a.b.m.a $this$single, l.a.b.j.a it) {
+    public PreferencesStore invoke(Scope $this$single, DefinitionParameters it) {
         if ($this$single == null) {
             i.o.c.j_2.a("$receiver");
             throw null;
@@ -23,7 +27,7 @@ public final class PreferenceStoreFactory extends i.o.c.k_2 implements i.o.b.c_2
         }
         // The Context is looked up by its class, so a Context binding must exist in the container.
         // AppModules registers this definition under the Factory kind.
-        Context context = (Context) $this$single.a(i.o.c.s.a(Context.class), null, null);
+        Context context = (Context) $this$single.get(Context.class, null, null);
         return new PreferencesStore(context);
     }
 }

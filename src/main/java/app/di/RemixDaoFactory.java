@@ -3,8 +3,12 @@ package app.di;
 import com.mobile.xaman.data.storage.AppDatabase;
 
 import app.data.remix.RemoteDataSource;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class RemixDaoFactory extends i.o.c.k_2 implements i.o.b.c_2<l.a.b.m.a, l.a.b.j.a, RemoteDataSource> {
+public final class RemixDaoFactory extends Lambda<RemoteDataSource> implements Function2<Scope, DefinitionParameters, RemoteDataSource> {
     public static final RemixDaoFactory instance = new RemixDaoFactory();
 
     public RemixDaoFactory() {
@@ -12,7 +16,7 @@ public final class RemixDaoFactory extends i.o.c.k_2 implements i.o.b.c_2<l.a.b.
     }
 
     @Override
-    public RemoteDataSource a(l.a.b.m.a $this$single, l.a.b.j.a it) {
+    public RemoteDataSource invoke(Scope $this$single, DefinitionParameters it) {
         if ($this$single == null) {
             i.o.c.j_2.a("$receiver");
             throw null;
@@ -23,6 +27,6 @@ public final class RemixDaoFactory extends i.o.c.k_2 implements i.o.b.c_2<l.a.b.
         }
         // Despite the class name, this returns the database's audioDao(), typed as
         // RemoteDataSource, which is the key AppModules registers it under.
-        return ((AppDatabase) $this$single.a(i.o.c.s.a(AppDatabase.class), null, null)).audioDao();
+        return ((AppDatabase) $this$single.get(AppDatabase.class, null, null)).audioDao();
     }
 }

@@ -17,27 +17,27 @@ import org.koin.core.scope.Scope;
  * Builds a RemixEditorPresenter from five scope lookups: exporter, database holder, audio list
  * loader, preferences and analytics.
  */
-public final class RemixEditorPresenterProvider extends Lambda implements Function2<Scope, DefinitionParameters, Object> {
+public final class RemixEditorPresenterProvider extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
 
     public static final RemixEditorPresenterProvider instance = new RemixEditorPresenterProvider();
 
     @Override
     public  Object invoke(Scope scope, DefinitionParameters it) {
         if (scope == null) {
-            Intrinsics.a("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         }
         if (it == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
         // Lookups run in argument order; any one that throws stops the call before the presenter
         // exists.
-        VideoExporter exporter = scope.a(Reflection.a(VideoExporter.class), null, null);
-        RemixDatabaseHolder db = scope.a(Reflection.a(RemixDatabaseHolder.class), null, null);
-        AudioListLoader loader = scope.a(Reflection.a(AudioListLoader.class), null, null);
-        PreferencesStore preferences = scope.a(Reflection.a(PreferencesStore.class), null, null);
-        AnalyticsWrapper analyticsWrapper = scope.a(Reflection.a(AnalyticsWrapper.class), null, null);
+        VideoExporter exporter = scope.get(VideoExporter.class, null, null);
+        RemixDatabaseHolder db = scope.get(RemixDatabaseHolder.class, null, null);
+        AudioListLoader loader = scope.get(AudioListLoader.class, null, null);
+        PreferencesStore preferences = scope.get(PreferencesStore.class, null, null);
+        AnalyticsWrapper analyticsWrapper = scope.get(AnalyticsWrapper.class, null, null);
         // The five arguments are positional, so reordering the constructor means reordering them
         // here too.
         return new RemixEditorPresenter(exporter, db, loader, preferences, analyticsWrapper);

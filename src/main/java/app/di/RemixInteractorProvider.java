@@ -13,22 +13,22 @@ import org.koin.core.scope.Scope;
  * Wraps the scope's RemixRepository in a new RemixRepoHolder; RemixRepositoryProvider does the
  * same for RemixRepoWrapper.
  */
-public final class RemixInteractorProvider extends Lambda implements Function2<Scope, DefinitionParameters, Object> {
+public final class RemixInteractorProvider extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
 
     public static final RemixInteractorProvider instance = new RemixInteractorProvider();
 
     @Override
     public  Object invoke(Scope scope, DefinitionParameters it) {
         if (scope == null) {
-            Intrinsics.a("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         }
         // The parameters are null-checked only and never passed on.
         if (it == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
-        RemixRepository repositoryVal = scope.a(Reflection.a(RemixRepository.class), null, null);
+        RemixRepository repositoryVal = scope.get(RemixRepository.class, null, null);
         return new RemixRepoHolder(repositoryVal);
     }
 

@@ -13,22 +13,22 @@ import org.koin.core.scope.Scope;
  * Hands the whole AppDatabase to a new RemixDatabaseHolder, unlike AppDatabaseDaoProvider, which
  * returns only remixDao().
  */
-public final class RemixLocalStoreProvider extends Lambda implements Function2<Scope, DefinitionParameters, Object> {
+public final class RemixLocalStoreProvider extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
 
     public static final RemixLocalStoreProvider instance = new RemixLocalStoreProvider();
 
     @Override
     public  Object invoke(Scope scope, DefinitionParameters it) {
         if (scope == null) {
-            Intrinsics.a("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         }
         // The parameters are checked for null and then ignored.
         if (it == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
-        AppDatabase databaseVal = scope.a(Reflection.a(AppDatabase.class), null, null);
+        AppDatabase databaseVal = scope.get(AppDatabase.class, null, null);
         return new RemixDatabaseHolder(databaseVal);
     }
 

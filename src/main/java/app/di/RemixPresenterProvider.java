@@ -15,25 +15,25 @@ import org.koin.core.scope.Scope;
  * Builds a RemixPresenter from the RemixRepoHolder, RemixDependencies and AnalyticsWrapper in the
  * scope; the first two both wrap a RemixRepository.
  */
-public final class RemixPresenterProvider extends Lambda implements Function2<Scope, DefinitionParameters, Object> {
+public final class RemixPresenterProvider extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
 
     public static final RemixPresenterProvider instance = new RemixPresenterProvider();
 
     @Override
     public  Object invoke(Scope scope, DefinitionParameters it) {
         if (scope == null) {
-            Intrinsics.a("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         }
         if (it == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
         // All three lookups run before construction, so any lookup that throws means no presenter
         // is built.
-        RemixRepoHolder remixInteractor = scope.a(Reflection.a(RemixRepoHolder.class), null, null);
-        RemixDependencies saveInterector = scope.a(Reflection.a(RemixDependencies.class), null, null);
-        AnalyticsWrapper analyticsWrapper = scope.a(Reflection.a(AnalyticsWrapper.class), null, null);
+        RemixRepoHolder remixInteractor = scope.get(RemixRepoHolder.class, null, null);
+        RemixDependencies saveInterector = scope.get(RemixDependencies.class, null, null);
+        AnalyticsWrapper analyticsWrapper = scope.get(AnalyticsWrapper.class, null, null);
         return new RemixPresenter(remixInteractor, saveInterector, analyticsWrapper);
     }
 

@@ -13,22 +13,22 @@ import org.koin.core.scope.Scope;
  * Returns a RemixRepoWrapper around the scope's RemixRepository, not the repository itself,
  * whatever the class name suggests.
  */
-public final class RemixRepositoryProvider extends Lambda implements Function2<Scope, DefinitionParameters, Object> {
+public final class RemixRepositoryProvider extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
 
     public static final RemixRepositoryProvider instance = new RemixRepositoryProvider();
 
     @Override
     public  Object invoke(Scope scope, DefinitionParameters it) {
         if (scope == null) {
-            Intrinsics.a("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         }
         // Only the null check touches the parameters.
         if (it == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
-        RemixRepository repositoryVal = scope.a(Reflection.a(RemixRepository.class), null, null);
+        RemixRepository repositoryVal = scope.get(RemixRepository.class, null, null);
         return new RemixRepoWrapper(repositoryVal);
     }
 

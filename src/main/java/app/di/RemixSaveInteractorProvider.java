@@ -14,22 +14,22 @@ import org.koin.core.scope.Scope;
  * Takes the same two dependencies as HomeInteractorProvider, in the same order, but returns a
  * RemixDependencies instead of a RemixCreator.
  */
-public final class RemixSaveInteractorProvider extends Lambda implements Function2<Scope, DefinitionParameters, Object> {
+public final class RemixSaveInteractorProvider extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
 
     public static final RemixSaveInteractorProvider instance = new RemixSaveInteractorProvider();
 
     @Override
     public  Object invoke(Scope scope, DefinitionParameters it) {
         if (scope == null) {
-            Intrinsics.a("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         }
         if (it == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
-        RemixRepository repositoryVal = scope.a(Reflection.a(RemixRepository.class), null, null);
-        MediaManager mediaManager = scope.a(Reflection.a(MediaManager.class), null, null);
+        RemixRepository repositoryVal = scope.get(RemixRepository.class, null, null);
+        MediaManager mediaManager = scope.get(MediaManager.class, null, null);
         // RemixPresenterProvider looks this type up as its second constructor argument.
         return new RemixDependencies(repositoryVal, mediaManager);
     }

@@ -1,10 +1,15 @@
 package app.di;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.store.RemoteConfigWrapper;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class RemoteConfigFactory extends i.o.c.k_2 implements i.o.b.c_2<l.a.b.m.a, l.a.b.j.a, RemoteConfigWrapper> {
+public final class RemoteConfigFactory extends Lambda<RemoteConfigWrapper> implements Function2<Scope, DefinitionParameters, RemoteConfigWrapper> {
     public static final RemoteConfigFactory instance = new RemoteConfigFactory();
 
     public RemoteConfigFactory() {
@@ -12,7 +17,7 @@ public final class RemoteConfigFactory extends i.o.c.k_2 implements i.o.b.c_2<l.
     }
 
     @Override
-    public RemoteConfigWrapper a(l.a.b.m.a $this$single, l.a.b.j.a it) {
+    public RemoteConfigWrapper invoke(Scope $this$single, DefinitionParameters it) {
         if ($this$single == null) {
             i.o.c.j_2.a("$receiver");
             throw null;
@@ -23,7 +28,7 @@ public final class RemoteConfigFactory extends i.o.c.k_2 implements i.o.b.c_2<l.
         }
         // Taken from the default FirebaseApp rather than the container. FirebaseApp.getInstance()
         // throws IllegalStateException if the default app is not initialized.
-        c.f.c.o.d firebaseRemoteConfig = FirebaseApp.getInstance().a(c.f.c.o.l_2.class).a();
+        FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         i.o.c.j_2.a(firebaseRemoteConfig, "FirebaseRemoteConfig.getInstance()");
         return new RemoteConfigWrapper(firebaseRemoteConfig);
     }

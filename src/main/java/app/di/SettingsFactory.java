@@ -3,8 +3,12 @@ package app.di;
 import android.content.Context;
 
 import app.store.VideoExporter;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class SettingsFactory extends i.o.c.k_2 implements i.o.b.c_2<l.a.b.m.a, l.a.b.j.a, VideoExporter> {
+public final class SettingsFactory extends Lambda<VideoExporter> implements Function2<Scope, DefinitionParameters, VideoExporter> {
     public static final SettingsFactory instance = new SettingsFactory();
 
     public SettingsFactory() {
@@ -12,7 +16,7 @@ public final class SettingsFactory extends i.o.c.k_2 implements i.o.b.c_2<l.a.b.
     }
 
     @Override
-    public VideoExporter a(l.a.b.m.a $this$single, l.a.b.j.a it) {
+    public VideoExporter invoke(Scope $this$single, DefinitionParameters it) {
         if ($this$single == null) {
             i.o.c.j_2.a("$receiver");
             throw null;
@@ -21,7 +25,7 @@ public final class SettingsFactory extends i.o.c.k_2 implements i.o.b.c_2<l.a.b.
             i.o.c.j_2.a("it");
             throw null;
         }
-        Context context = (Context) $this$single.a(i.o.c.s.a(Context.class), null, null);
+        Context context = (Context) $this$single.get(Context.class, null, null);
         // Despite the class name, this builds a VideoExporter, registered under
         // VideoExporter.class with the Factory kind.
         return new VideoExporter(context);

@@ -13,21 +13,21 @@ import org.koin.core.scope.Scope;
  * Returns an AudioPositionUpdater, which TrackStoreProvider, AudioMixerProvider and
  * AudioPresenterProvider each take from the scope.
  */
-public final class TrackStoreAdapterProvider extends Lambda implements Function2<Scope, DefinitionParameters, Object> {
+public final class TrackStoreAdapterProvider extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
 
     public static final TrackStoreAdapterProvider instance = new TrackStoreAdapterProvider();
 
     @Override
     public  Object invoke(Scope scope, DefinitionParameters it) {
         if (scope == null) {
-            Intrinsics.a("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         }
         if (it == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
-        AudioRepository repository = scope.a(Reflection.a(AudioRepository.class), null, null);
+        AudioRepository repository = scope.get(AudioRepository.class, null, null);
         // Needs only the AudioRepository; the parameters go unused.
         return new AudioPositionUpdater(repository);
     }

@@ -14,22 +14,22 @@ import org.koin.core.scope.Scope;
  * Joins one AudioRepository and one AudioPositionUpdater, both taken from the scope, into a new
  * AudioPositionLinker.
  */
-public final class TrackStoreProvider extends Lambda implements Function2<Scope, DefinitionParameters, Object> {
+public final class TrackStoreProvider extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
 
     public static final TrackStoreProvider instance = new TrackStoreProvider();
 
     @Override
     public  Object invoke(Scope scope, DefinitionParameters it) {
         if (scope == null) {
-            Intrinsics.a("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         }
         if (it == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
-        AudioRepository repository = scope.a(Reflection.a(AudioRepository.class), null, null);
-        AudioPositionUpdater updater = scope.a(Reflection.a(AudioPositionUpdater.class), null, null);
+        AudioRepository repository = scope.get(AudioRepository.class, null, null);
+        AudioPositionUpdater updater = scope.get(AudioPositionUpdater.class, null, null);
         // Arguments are positional: repository first, updater second, matching the
         // AudioPositionLinker constructor.
         return new AudioPositionLinker(repository, updater);

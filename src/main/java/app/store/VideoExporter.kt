@@ -3,10 +3,9 @@ package app.store
 import android.content.Context
 import android.os.Environment
 import app.remix.model.Remix
-import com.arthenica.mobileffmpeg.Config
+import com.arthenica.mobileffmpeg.FFmpeg
 import com.crashlytics.android.Crashlytics
 import com.mobile.xaman.R
-import ffmpeg.log.FfmpegLog
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -122,10 +121,9 @@ class VideoExporter(val context: Context) {
         // Paths were %20-encoded before splitting on spaces, so each stays one argument and gets
         // its spaces back here.
         val x = command.map { it.replace("%20", " ") }.toTypedArray()
-        FfmpegLog.output = StringBuffer()
-        FfmpegLog.returnCode = Config.nativeExecute(x)
-        if (FfmpegLog.returnCode != 0) {
-            val e = FfmpegException("Error: " + FfmpegLog.output.toString())
+        val returnCode = FFmpeg.execute(x)
+        if (returnCode != 0) {
+            val e = FfmpegException("Error: " + FFmpeg.getLastCommandOutput())
             Crashlytics.logException(e)
             throw e
         }

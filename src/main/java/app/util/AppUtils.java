@@ -7,11 +7,8 @@ import android.os.RemoteException;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.a.e.f_2;
-import c.f.b.a.n1.e_2;
-import c.f.b.a.n1.n;
-import c.f.b.b.g.a.dw1;
-import c.f.b.b.g.a.oh1;
+import com.google.android.exoplayer2.util.Log;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import java.util.LinkedHashMap;
 
@@ -37,19 +34,10 @@ public class AppUtils {
     }
 
     /**
-     * Logs, then returns a new RemoteException for the caller to throw. The message and cause are
-     * not carried into it.
-     */
-    public static RemoteException logRemoteException(String message, Throwable e) {
-        e_2.c(message, e);
-        return new RemoteException();
-    }
-
-    /**
      * The parcel is recycled after reading, so callers must not use it afterwards.
      */
-    public static c.f.b.b.e.a readObjectWrapper(Parcel parcel) {
-        c.f.b.b.e.a wrapper = c.f.b.b.e.a.a_2.a(parcel.readStrongBinder());
+    public static IObjectWrapper readObjectWrapper(Parcel parcel) {
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return wrapper;
     }
@@ -81,7 +69,7 @@ public class AppUtils {
      * The caller's builder is modified in place, and its full contents are returned.
      */
     public static String appendExceptionLabel(RecyclerView view, StringBuilder builder) {
-        builder.append(view.exceptionLabel());
+        builder.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext());
         return builder.toString();
     }
 
@@ -98,6 +86,10 @@ public class AppUtils {
     }
 
     public static String concat(String first, String second) {
+        return first + second;
+    }
+
+    public static String concatStrings(String first, String second) {
         return first + second;
     }
 
@@ -130,19 +122,6 @@ public class AppUtils {
     }
 
     /**
-     * map.put runs only after both oh1.b calls, so if either throws, the map is unchanged.
-     */
-    public static void checkAndPut(String key, String keyName, dw1 checked, String checkedName, LinkedHashMap map, String mapKey, dw1 mapValue) {
-        oh1.b(key, keyName);
-        oh1.b(checked, checkedName);
-        map.put(mapKey, mapValue);
-    }
-
-    public static int sumWithSize(int value, int first, int second, int third) {
-        return f_2.c(value) + first + second + third;
-    }
-
-    /**
      * String.valueOf turns a null text into "null", which counts as 4.
      */
     public static int lengthPlus(String text, int extra) {
@@ -158,6 +137,6 @@ public class AppUtils {
      * parameter.
      */
     public static void logDebugWithInt(String text, int value, String tag) {
-        n.d(tag, text + value);
+        Log.d(tag, text + value);
     }
 }

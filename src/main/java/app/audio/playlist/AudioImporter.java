@@ -8,7 +8,6 @@ import app.remix.model.AudioItem;
 import app.store.repo.AudioByIdMapper;
 import app.store.repo.AudioRepository;
 
-import c.f.b.b.g.a.oh1;
 
 import com.mobile.xaman.data.MediaManager;
 
@@ -58,7 +57,7 @@ public final class AudioImporter {
                 // new item with a random color, inserted and then given its generated id
                 AudioItem item = new AudioItem(0L, name, null, path,
                         Color.rgb(Random.Default.nextInt(256), Random.Default.nextInt(256), Random.Default.nextInt(256)), -1, 5);
-                Single single = ((AudioDaoImpl) repo.audioDao).insert(item).map(new AudioByIdMapper<>(item));
+                Single single = ((AudioDaoImpl) repo.audioDao).insertAudio(item).map(new AudioByIdMapper<>(item));
                 return single;
             }
         }).flatMapCompletable(new Function() {
@@ -67,7 +66,7 @@ public final class AudioImporter {
                 // This cast requires the mapper in the previous step to emit an AudioItem.
                 AudioItem item = (AudioItem) o;
                 // the new item goes first, followed by the existing list
-                return AudioImporter.this.updateAudioPositions.invoke(CollectionsKt.plus((Collection) oh1.d(item), (Iterable) list));
+                return AudioImporter.this.updateAudioPositions.invoke(CollectionsKt.plus((Collection) CollectionsKt.listOf(item), (Iterable) list));
             }
         });
         return completable;

@@ -4,7 +4,7 @@ import app.data.remix.AudioDaoImpl;
 import app.remix.model.AudioItem;
 import app.store.repo.AudioRepository;
 
-import h.b.i_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public final class AudioListLoader {
     /**
      * Reads all audio items straight from the DAO; the order is whatever that query returns.
      */
-    public final i_2<List<AudioItem>> loadAudioList() {
-        return ((AudioDaoImpl) audioRepo.audioDao).getAll();
+    public final Flowable<List<AudioItem>> loadAudioList() {
+        return ((AudioDaoImpl) audioRepo.audioDao).getAllAudio();
     }
 }

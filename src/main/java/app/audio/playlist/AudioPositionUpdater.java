@@ -4,7 +4,6 @@ import app.data.remix.AudioDaoImpl;
 import app.remix.model.AudioItem;
 import app.store.repo.AudioRepository;
 
-import c.f.b.b.g.a.oh1;
 
 import io.reactivex.Completable;
 
@@ -27,7 +26,7 @@ public final class AudioPositionUpdater {
      */
     public final Completable invoke(List<AudioItem> newList) {
         AudioRepository audioRepo = this.audioRepo;
-        ArrayList<AudioItem> updated = new ArrayList<>(oh1.a(newList, 10));
+        ArrayList<AudioItem> updated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(newList, 10));
         Iterator<AudioItem> iterator = newList.iterator();
         int index = 0;
         while (iterator.hasNext()) {
@@ -40,7 +39,7 @@ public final class AudioPositionUpdater {
                 throw null;
             }
             // copy of the item with its position set to its index in the list
-            updated.add(AudioItem.copy((AudioItem) item, 0L, null, null, null, 0, index, 31));
+            updated.add(AudioItem.copy$default((AudioItem) item, 0L, null, null, null, 0, index, 31));
             index = next;
         }
         return ((AudioDaoImpl) audioRepo.audioDao).updateAll(updated);

@@ -2,14 +2,20 @@ package app.data.remix;
 
 import android.database.Cursor;
 
-import c.f.b.b.g.a.oh1;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import f.t.h_2;
-import f.t.j_2;
-import f.t.l_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 
-import h.b.i_2;
-import h.b.n;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import app.remix.model.Remix;
 
@@ -23,10 +29,10 @@ import java.util.concurrent.Callable;
  */
 public final class RemixDao implements RemoteDataSource {
 
-    public final h_2 __db;
-    public final f.t.c_2<Remix> __insertionAdapterOfRemix;
-    public final f.t.b<Remix> __deletionAdapterOfRemix;
-    public final f.t.b<Remix> __updateAdapterOfRemix;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter<Remix> __insertionAdapterOfRemix;
+    public final EntityDeletionOrUpdateAdapter<Remix> __deletionAdapterOfRemix;
+    public final EntityDeletionOrUpdateAdapter<Remix> __updateAdapterOfRemix;
 
     /**
      * One converter serves the `data` column on both writes and reads, so toJson and fromJson must
@@ -35,11 +41,11 @@ public final class RemixDao implements RemoteDataSource {
     public final RemixJsonConverter typeConverter = new RemixJsonConverter();
 
 
-    public RemixDao(h_2 __db) {
+    public RemixDao(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfRemix = new f.t.c_2<Remix>(__db) {
+        this.__insertionAdapterOfRemix = new EntityInsertionAdapter<Remix>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif(?, 0) binds NULL when remixId is 0, so a new remix can carry id 0 and,
                 // with an integer primary key, SQLite assigns the id. OR REPLACE makes an insert
                 // with an existing id overwrite that row instead of failing.
@@ -47,47 +53,47 @@ public final class RemixDao implements RemoteDataSource {
             }
 
             @Override
-            public void a(f.v.a.f_2 stmt, Remix value) {
+            public void bind(SupportSQLiteStatement stmt, Remix value) {
                 // Binding indexes follow the column list order: 1 id, 2 name, 3 created_time, 4
                 // updated_time, 5 is_favorite, 6 data.
-                stmt.a(1, value.remixId);
+                stmt.bindLong(1, value.remixId);
                 if (value.name == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.name);
+                    stmt.bindString(2, value.name);
                 }
-                stmt.a(3, value.createdTime);
-                stmt.a(4, value.getUpdatedTime());
+                stmt.bindLong(3, value.createdTime);
+                stmt.bindLong(4, value.getUpdatedTime());
                 final int _tmp;
                 // Booleans are stored as 1 or 0. Reads treat any non-zero value as true.
                 _tmp = value.isFavorite() ? 1 : 0;
-                stmt.a(5, _tmp);
+                stmt.bindLong(5, _tmp);
                 final String _tmp_1;
                 _tmp_1 = typeConverter.toJson(value.data);
                 // A null JSON result is bound as SQL NULL rather than passed as a string.
                 if (_tmp_1 == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, _tmp_1);
+                    stmt.bindString(6, _tmp_1);
                 }
             }
         };
-        this.__deletionAdapterOfRemix = new f.t.b<Remix>(__db) {
+        this.__deletionAdapterOfRemix = new EntityDeletionOrUpdateAdapter<Remix>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Only remixId is used and the other fields of the passed Remix are ignored. An id
                 // with no row deletes nothing.
                 return "DELETE FROM `remix` WHERE `id` = ?";
             }
 
             @Override
-            public void a(f.v.a.f_2 stmt, Remix value) {
-                stmt.a(1, value.remixId);
+            public void bind(SupportSQLiteStatement stmt, Remix value) {
+                stmt.bindLong(1, value.remixId);
             }
         };
-        this.__updateAdapterOfRemix = new f.t.b<Remix>(__db) {
+        this.__updateAdapterOfRemix = new EntityDeletionOrUpdateAdapter<Remix>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // The id is set to the same value it is matched on, so this statement cannot
                 // change a row's id. An update for an id with no row changes nothing. OR ABORT
                 // stops the statement on a constraint violation.
@@ -95,101 +101,101 @@ public final class RemixDao implements RemoteDataSource {
             }
 
             @Override
-            public void a(f.v.a.f_2 stmt, Remix value) {
-                stmt.a(1, value.remixId);
+            public void bind(SupportSQLiteStatement stmt, Remix value) {
+                stmt.bindLong(1, value.remixId);
                 if (value.name == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.name);
+                    stmt.bindString(2, value.name);
                 }
-                stmt.a(3, value.createdTime);
-                stmt.a(4, value.getUpdatedTime());
+                stmt.bindLong(3, value.createdTime);
+                stmt.bindLong(4, value.getUpdatedTime());
                 final int _tmp;
                 _tmp = value.isFavorite() ? 1 : 0;
-                stmt.a(5, _tmp);
+                stmt.bindLong(5, _tmp);
                 final String _tmp_1;
                 _tmp_1 = typeConverter.toJson(value.data);
                 if (_tmp_1 == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, _tmp_1);
+                    stmt.bindString(6, _tmp_1);
                 }
                 // Parameter 7 is the WHERE id and must stay equal to parameter 1.
-                stmt.a(7, value.remixId);
+                stmt.bindLong(7, value.remixId);
             }
         };
     }
 
     @Override
-    public n<Long> insert(final Remix remix) {
-        return n.a(new Callable<Long>() {
+    public Single<Long> insert(final Remix remix) {
+        return Single.fromCallable(new Callable<Long>() {
             @Override
             public Long call() {
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    long _result = __insertionAdapterOfRemix.a(remix);
+                    long _result = __insertionAdapterOfRemix.insertAndReturnId(remix);
                     // Reached only when the insert returned without throwing. The e() call in the
                     // finally block runs on both success and exception.
-                    __db.m();
+                    __db.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    __db.e();
+                    __db.endTransaction();
                 }
             }
         });
     }
 
     @Override
-    public h.b.a delete(final Remix remix) {
-        return h.b.a.a(new Callable<Void>() {
+    public Completable delete(final Remix remix) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    __deletionAdapterOfRemix.a(remix);
-                    __db.m();
+                    __deletionAdapterOfRemix.handle(remix);
+                    __db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    __db.e();
+                    __db.endTransaction();
                 }
             }
         });
     }
 
     @Override
-    public h.b.a update(final Remix remix) {
-        return h.b.a.a(new Callable<Void>() {
+    public Completable update(final Remix remix) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    __updateAdapterOfRemix.a(remix);
-                    __db.m();
+                    __updateAdapterOfRemix.handle(remix);
+                    __db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    __db.e();
+                    __db.endTransaction();
                 }
             }
         });
     }
 
     @Override
-    public h.b.f_2<Remix> getLatest() {
+    public Maybe<Remix> getLatest() {
         // Picks the newest row by updated_time, at most one. Ties are returned in an unspecified
         // order.
         final String _sql = "SELECT * FROM remix ORDER BY updated_time DESC LIMIT 1";
-        final j_2 _statement = j_2.a(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final Callable<Remix> _callable = new Callable<Remix>() {
             @Override
             public Remix call() {
-                final Cursor _cursor = f.t.q.b.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = e.a.a.b.a.a(_cursor, "id");
-                    final int _cursorIndexOfName = e.a.a.b.a.a(_cursor, "name");
-                    final int _cursorIndexOfCreatedTime = e.a.a.b.a.a(_cursor, "created_time");
-                    final int _cursorIndexOfUpdatedTime = e.a.a.b.a.a(_cursor, "updated_time");
-                    final int _cursorIndexOfIsFavorite = e.a.a.b.a.a(_cursor, "is_favorite");
-                    final int _cursorIndexOfData = e.a.a.b.a.a(_cursor, "data");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+                    final int _cursorIndexOfUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_time");
+                    final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
+                    final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
                     final Remix _result;
                     if (_cursor.moveToFirst()) {
                         final long _tmpRemixId;
@@ -223,30 +229,29 @@ public final class RemixDao implements RemoteDataSource {
 
             @Override
             public void finalize() {
-                _statement.b();
+                _statement.release();
             }
         };
-        h.b.u.b.b.a(_callable, "callable is null");
-        return oh1.a((h.b.f_2) new h.b.u.e.c.c_2<Remix>(_callable));
+        return Maybe.fromCallable(_callable);
     }
 
     @Override
-    public i_2<List<Remix>> getAll() {
+    public Flowable<List<Remix>> getAll() {
         // Sorted by created_time, unlike getLatest, which picks by updated_time. Editing a remix
         // does not move it in this list.
         final String _sql = "SELECT * FROM remix ORDER BY created_time DESC";
-        final j_2 _statement = j_2.a(_sql, 0);
-        return l_2.a(__db, false, new String[]{"remix"}, new Callable<List<Remix>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createFlowable(__db, false, new String[]{"remix"}, new Callable<List<Remix>>() {
             @Override
             public List<Remix> call() {
-                final Cursor _cursor = f.t.q.b.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = e.a.a.b.a.a(_cursor, "id");
-                    final int _cursorIndexOfName = e.a.a.b.a.a(_cursor, "name");
-                    final int _cursorIndexOfCreatedTime = e.a.a.b.a.a(_cursor, "created_time");
-                    final int _cursorIndexOfUpdatedTime = e.a.a.b.a.a(_cursor, "updated_time");
-                    final int _cursorIndexOfIsFavorite = e.a.a.b.a.a(_cursor, "is_favorite");
-                    final int _cursorIndexOfData = e.a.a.b.a.a(_cursor, "data");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+                    final int _cursorIndexOfUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_time");
+                    final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
+                    final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
                     // Presized to the row count. An empty table gives an empty list, never null.
                     final List<Remix> _result = new ArrayList<Remix>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -278,7 +283,7 @@ public final class RemixDao implements RemoteDataSource {
 
             @Override
             public void finalize() {
-                _statement.b();
+                _statement.release();
             }
         });
     }

@@ -9,7 +9,7 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Forwards every tap to the tutorial item's own callback.
-        holder.onClick.invoke();
+        holder.getOnClick().invoke();
     }
 
     public ActionClickListener(HomeAdapter.Item.Tutorial holder) {

@@ -16,6 +16,13 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
         super(view);
     }
 
+    /**
+     * Same as creator.create, for HomeAdapter.
+     */
+    public static HeaderViewHolder create(ViewGroup parent) {
+        return creator.create(parent);
+    }
+
     public static final class Creator {
         public final HeaderViewHolder create(ViewGroup parent) {
             // Passing parent with attachToRoot false applies the RecyclerView's layout params, and

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f.b.b.g.a.oh1;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 import app.ui.base.BaseFragment;
 import app.ui.home.MenuNavigator;
@@ -19,6 +19,7 @@ import com.mobile.xaman.ui.base.BasePresenter;
 import com.mobile.xaman.ui.home.home.HomePresenter;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
 
 import java.util.HashMap;
@@ -34,7 +35,7 @@ public final class HomeFragment extends BaseFragment implements HomeView {
     public HashMap<Integer, View> viewCache;
 
     // Presenter resolved lazily from the dependency container
-    public final Lazy presenter = oh1.a(() -> oh1.a(this).b.a(Reflection.getOrCreateKotlinClass(HomePresenter.class), null, null));
+    public final Lazy presenter = LazyKt.lazy(() -> ComponentCallbackExtKt.getKoin(this).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(HomePresenter.class), null, null));
 
     public final HomeAdapter adapter = new HomeAdapter();
 
@@ -81,7 +82,7 @@ public final class HomeFragment extends BaseFragment implements HomeView {
      * Replaces the whole list and rebinds every row, with no per-item diff.
      */
     public void setHomeItems(List<? extends HomeAdapter.Item> homeItems) {
-        adapter.items = homeItems;
+        adapter.setItems(homeItems);
         adapter.notifyDataSetChanged();
     }
 

@@ -40,7 +40,7 @@ public final class HomeItemsConsumer<T> implements Consumer<T> {
                     Fragment fragment = (HomeFragment) target;
                     RemixEditorActivity.Companion companion = RemixEditorActivity.Companion;
                     Context context = fragment.requireContext();
-                    fragment.startActivity(companion.view(context, remix));
+                    fragment.startActivity(companion.createIntent(context, remix));
                     Activity activity = fragment.getActivity();
                     // The transition is skipped if the fragment lost its activity after starting
                     // the editor.
@@ -51,7 +51,7 @@ public final class HomeItemsConsumer<T> implements Consumer<T> {
                 });
                 return Unit.INSTANCE;
             });
-            List list = CollectionsKt.plus(CollectionsKt.listOf(items), HomePresenter.items(presenter));
+            List list = CollectionsKt.plus(CollectionsKt.listOf(items), presenter.createItems());
             ((HomeFragment) view).setHomeItems(list);
             return Unit.INSTANCE;
         });

@@ -21,7 +21,7 @@ public final class HomeItemsRunnable implements Action {
         // Runs when the stream completes without a remix, so the list holds only the presenter's
         // items, with no header or video row.
         presenter.whenAttached(view -> {
-            List list = HomePresenter.items(presenter);
+            List list = presenter.createItems();
             ((HomeFragment) view).setHomeItems(list);
             return Unit.INSTANCE;
         });

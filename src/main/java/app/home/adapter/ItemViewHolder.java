@@ -16,6 +16,13 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
         super(view);
     }
 
+    /**
+     * Same as creator.create, for HomeAdapter.
+     */
+    public static ItemViewHolder create(ViewGroup parent) {
+        return creator.create(parent);
+    }
+
     public static final class Creator {
         public final ItemViewHolder create(ViewGroup parent) {
             // Passing parent with attachToRoot false applies the RecyclerView's layout params, and

@@ -10,7 +10,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Passes the new checked state on to the setting item. It fires on every change of the
         // switch.
-        holder.onClick.invoke(isChecked);
+        holder.getOnClick().invoke(isChecked);
     }
 
     public SettingSwitchListener(HomeAdapter.Item.Setting holder) {

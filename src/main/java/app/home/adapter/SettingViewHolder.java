@@ -16,6 +16,13 @@ public final class SettingViewHolder extends RecyclerView.ViewHolder {
         super(view);
     }
 
+    /**
+     * Same as creator.create, for HomeAdapter.
+     */
+    public static SettingViewHolder create(ViewGroup parent) {
+        return creator.create(parent);
+    }
+
     public static final class Creator {
         public final SettingViewHolder create(ViewGroup parent) {
             // Passing parent with attachToRoot false keeps the RecyclerView's layout params, and

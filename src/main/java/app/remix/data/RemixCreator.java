@@ -11,9 +11,10 @@ import com.mobile.xaman.data.MediaManager;
 import io.reactivex.Single;
 import io.reactivex.functions.Function;
 
-import kotlin.collections.ArrayAsCollection;
+import kotlin.collections.ArraysKt;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.concurrent.Callable;
 
 /**
@@ -51,7 +52,7 @@ public final class RemixCreator {
                 if (layers.length == 0) {
                     list = new ArrayList<>();
                 } else {
-                    ArrayAsCollection collection = new ArrayAsCollection<>(layers, true);
+                    Collection collection = ArraysKt.asList(layers);
                     list = new ArrayList<>(collection);
                 }
                 Remix.Data data = new Remix.Data(videoPath, duration, false, false, list, 12);

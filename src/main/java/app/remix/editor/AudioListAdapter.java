@@ -126,6 +126,14 @@ public final class AudioListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
+     * Replaces the list through audioListDelegate, which redraws every row.
+     */
+    @SuppressWarnings("unchecked")
+    public final void setAudioList(List<AudioItem> list) {
+        audioListDelegate.setValue(this, delegatedProperties[0], list);
+    }
+
+    /**
      * Redraws the whole list after any change because no per-item difference is computed.
      */
     public static final class AudioListObserver extends ObservableProperty {

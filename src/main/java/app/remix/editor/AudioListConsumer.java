@@ -17,7 +17,7 @@ public final class AudioListConsumer<T> implements Consumer<T> {
         List audioList = (List) value;
         // The update is handed to whenAttached, because this consumer holds the presenter and not
         // the view.
-        presenter.whenAttached(new UpdateAudioListAction(audioList));
+        presenter.whenAttached(new LayerAudioUpdater(audioList));
     }
 
     public AudioListConsumer(RemixEditorPresenter presenter) {

@@ -17,9 +17,9 @@ internal class LayerAudioUpdater(private val audioList: List<AudioItem>) : (Remi
         val fragment = viewContract as RemixEditorFragment
         val layers = fragment.requireView()
             .findViewById<LinearLayout>(R.id.layerContainer)
-        layers.children.forEach { (it as LayerLayout).audioList = audioList }
+        layers.children.forEach { (it as LayerLayout).setAudioList(audioList) }
         val details = fragment.requireView().findViewById<View>(R.id.details)
-        details.findViewById<LayerLayout>(R.id.layerDetails).audioList = audioList
+        details.findViewById<LayerLayout>(R.id.layerDetails).setAudioList(audioList)
         fragment.layerAdapter.audioList = audioList
     }
 }

@@ -14,7 +14,7 @@ public final class LayerLongClickListener implements View.OnLongClickListener {
         // The layer is selected first, so the long click arrives on a layer that is already
         // selected.
         fragment.getPresenter().selectLayer(index);
-        fragment.getPresenter().onLayerLongClick(index);
+        fragment.getPresenter().showLayerDetails(index);
 
         // Returning true consumes the event, so no plain click follows.
         return true;

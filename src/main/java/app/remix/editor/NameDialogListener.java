@@ -17,7 +17,7 @@ public final class NameDialogListener implements DialogInterface.OnClickListener
         String name = input.getText().toString();
         // An empty entry keeps the current name. Whitespace alone still counts as a name.
         if (name.length() > 0) {
-            RemixEditorFragment.presenterOf(fragment).setName(name);
+            fragment.getPresenter().setName(name);
         }
     }
 }

@@ -11,9 +11,12 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
+import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
 import androidx.core.view.children
 import androidx.core.view.isVisible
@@ -23,10 +26,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.remix.model.Remix
 import app.ui.navigation.FragmentCallbacks
 import app.ui.base.BaseFragment
-import c.f.b.a.n1.d0
-import c.f.b.a.w
-import c.f.b.a.x0
-import c.f.b.a.y
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.ui.PlayerControlView
+import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.mobile.xaman.R
 import com.mobile.xaman.data.MediaManager
 import com.mobile.xaman.ui.remix.RemixEditorPresenter
@@ -35,7 +38,6 @@ import com.mobile.xaman.ui.widgets.LayerLayout
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import kotlinx.android.synthetic.main.fragment_remix_editor.*
 import org.koin.android.ext.android.inject
 import java.util.concurrent.TimeUnit
 
@@ -51,26 +53,26 @@ class RemixEditorFragment : BaseFragment(), RemixViewContract, FragmentCallbacks
         }
     }
 
-    private val presenter: RemixEditorPresenter by inject()
+    val presenter: RemixEditorPresenter by inject()
     private val mediaManager: MediaManager by inject()
-    private var player: x0? = null
-    private var previewPlayer: x0? = null
+    var player: SimpleExoPlayer? = null
+    var previewPlayer: SimpleExoPlayer? = null
 
-    private val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
     private var progressDisposable: Disposable? = null
-    private var paused = false
-    private val layerAdapter =
+    @JvmField var paused = false
+    val layerAdapter =
         AudioListAdapter({ audio ->
             player?.let {
                 // The insert position is read from the main player before preview playback starts,
                 // and the sound is added there whatever the preview outcome.
-                val position = it.g0()
+                val position = it.currentPosition
 
                 val added = audio.path.takeIf { path -> path.isNotEmpty() }?.let { path ->
                     val source = previewPlayer
                         ?.let { previewPlayer ->
                             mediaManager.createMediaSource(Uri.parse(path)).let { mediaSource ->
-                                previewPlayer.a(mediaSource)
+                                previewPlayer.prepare(mediaSource)
                                 true
                             }
                         }
@@ -81,10 +83,10 @@ class RemixEditorFragment : BaseFragment(), RemixViewContract, FragmentCallbacks
                 // Covers a blank path and a missing previewPlayer; in the second case this call is
                 // a no-op too, so only the presenter call below has effect.
                 if (!added) {
-                    previewPlayer?.a(mediaManager.createRawResourceSource(audio.resName)) }
+                    previewPlayer?.prepare(mediaManager.createRawResourceSource(audio.resName)) }
 
                 previewPlayer?.apply {
-                    this.a(true)
+                    this.playWhenReady = true
                 }
 
                 presenter.addSound(audio, position)
@@ -94,6 +96,22 @@ class RemixEditorFragment : BaseFragment(), RemixViewContract, FragmentCallbacks
         })
 
     private var firstLaunch = true
+
+    // The views of fragment_remix_editor, looked up in the current view on every read.
+    private val toolbar: Toolbar get() = requireView().findViewById(R.id.toolbar)
+    private val recyclerView: RecyclerView get() = requireView().findViewById(R.id.recyclerView)
+    private val playerView: PlayerView get() = requireView().findViewById(R.id.playerView)
+    private val playerControlView: PlayerControlView get() = requireView().findViewById(R.id.playerControlView)
+    private val buttonShare: FloatingActionButton get() = requireView().findViewById(R.id.buttonShare)
+    private val videoLoop: ImageView get() = requireView().findViewById(R.id.videoLoop)
+    private val videoMute: ImageView get() = requireView().findViewById(R.id.videoMute)
+    private val undo: ImageView get() = requireView().findViewById(R.id.undo)
+    private val redo: ImageView get() = requireView().findViewById(R.id.redo)
+    private val switchView: CompoundButton get() = requireView().findViewById(R.id.switchView)
+    private val addLayer: LinearLayout get() = requireView().findViewById(R.id.addLayer)
+    private val scrollContent: View get() = requireView().findViewById(R.id.scrollContent)
+    private val details: View get() = requireView().findViewById(R.id.details)
+    private val layerContainer: LinearLayout get() = requireView().findViewById(R.id.layerContainer)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -175,16 +193,9 @@ class RemixEditorFragment : BaseFragment(), RemixViewContract, FragmentCallbacks
         recyclerView.adapter = layerAdapter
 
         player = requireContext().let {
-            x0(
+            SimpleExoPlayer.Builder(
                 it,
-                y(it),
-                c.f.b.a.k1.c(c.f.b.a.k1.c.c.a(it), c.f.b.a.k1.a.d()),
-                w(c.f.b.a.m1.n(true, 65536), 15000, 50000, 50000, 2500, 5000, -1, true, 0, false),
-                c.f.b.a.m1.o.a(it),
-                c.f.b.a.b1.a(c.f.b.a.n1.f.a),
-                c.f.b.a.n1.f.a,
-                d0.a()
-            )
+            ).build()
         }
 
         playerView.player = player
@@ -193,16 +204,9 @@ class RemixEditorFragment : BaseFragment(), RemixViewContract, FragmentCallbacks
         playerControlView.player = player
 
         previewPlayer = requireContext().let {
-            x0(
+            SimpleExoPlayer.Builder(
                 it,
-                y(it),
-                c.f.b.a.k1.c(c.f.b.a.k1.c.c.a(it), c.f.b.a.k1.a.d()),
-                w(c.f.b.a.m1.n(true, 65536), 15000, 50000, 50000, 2500, 5000, -1, true, 0, false),
-                c.f.b.a.m1.o.a(it),
-                c.f.b.a.b1.a(c.f.b.a.n1.f.a),
-                c.f.b.a.n1.f.a,
-                d0.a()
-            )
+            ).build()
         }
 
         player?.addListener(LayerPlaybackListener(this))
@@ -270,11 +274,11 @@ class RemixEditorFragment : BaseFragment(), RemixViewContract, FragmentCallbacks
         progressDisposable = Observable.interval(0, 20, TimeUnit.MILLISECONDS)
             .subscribeOn(AndroidSchedulers.mainThread())
             .startWith(0L)
-            .map { player?.g0() ?: 0L }
+            .map { player?.currentPosition ?: 0L }
             .buffer(2, 1)
             .subscribe({
                 player?.let { player ->
-                    if (player.T()) {
+                    if (player.isPlaying) {
                         val pos = it.firstOrNull()
                         val pre = it.getOrNull(1)
                         // A pair is used only when both samples exist and differ, so a stalled
@@ -320,8 +324,8 @@ class RemixEditorFragment : BaseFragment(), RemixViewContract, FragmentCallbacks
             (v as LayerLayout).resumePlayer()
         }
 
-        player?.a(true)
-        previewPlayer?.a(true)
+        player?.playWhenReady = true
+        previewPlayer?.playWhenReady = true
     }
 
     /**
@@ -333,8 +337,8 @@ class RemixEditorFragment : BaseFragment(), RemixViewContract, FragmentCallbacks
             (v as LayerLayout).pausePlayer()
         }
 
-        player?.a(false)
-        previewPlayer?.a(false)
+        player?.playWhenReady = false
+        previewPlayer?.playWhenReady = false
 
         super.onPause()
     }
@@ -392,13 +396,32 @@ class RemixEditorFragment : BaseFragment(), RemixViewContract, FragmentCallbacks
         if (enabled) {
             videoLoop.setImageResource(R.drawable.ic_loop_white_24dp)
             // repeat all
-            player?.a(2)
+            player?.repeatMode = 2
         } else {
             videoLoop.setImageResource(R.drawable.ic_loop_off_white_24dp)
             // repeat off
-            player?.a(0)
+            player?.repeatMode = 0
         }
     }
+
+    // The presenter's names for the calls above.
+    fun showName(title: String) = showTitle(title)
+
+    fun setLoop(enabled: Boolean) = setLoopEnabled(enabled)
+
+    fun setHistoryButtons(undoEnabled: Boolean, redoEnabled: Boolean) = updateUndoRedo(undoEnabled, redoEnabled)
+
+    fun showEditorInfo() = showInfoDialog()
+
+    fun setSelectedLayer(index: Int) = selectLayer(index)
+
+    /**
+     * Looks a view up in the current layout for the Java helpers; null once the view is gone.
+     */
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
+    // Views are looked up on every read, so there is no cache to clear.
+    override fun initViews() {}
 
     /**
      * Clears pending handler work and stops the 20 ms ticker, which would otherwise keep touching
@@ -409,7 +432,7 @@ class RemixEditorFragment : BaseFragment(), RemixViewContract, FragmentCallbacks
         paused = false
         handler.removeCallbacksAndMessages(null)
         progressDisposable?.dispose()
-        player?.f()
+        player?.release()
     }
 
 }

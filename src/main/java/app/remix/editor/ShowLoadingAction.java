@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
-import c.f.b.a.x0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -28,9 +28,9 @@ public final class ShowLoadingAction extends Lambda implements Function1 {
         RemixEditorFragment myView = (RemixEditorFragment) o;
         myView.paused = true;
         // The player may be null, and then only the paused flag is set.
-        x0 player = myView.player;
+        SimpleExoPlayer player = myView.getPlayer();
         if (player != null) {
-            player.a(false);
+            player.setPlayWhenReady(false);
         }
         FrameLayout loadingLayout = (FrameLayout) myView.findCachedViewById(R.id.loadingLayout);
         loadingLayout.setVisibility(View.VISIBLE);

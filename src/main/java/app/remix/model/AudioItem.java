@@ -68,6 +68,26 @@ public final class AudioItem {
         (mask & 0x10) != 0 ? item.color : color, (mask & 0x20) != 0 ? item.position : position);
   }
 
+  public final long getAudioId() {
+    return audioId;
+  }
+
+  public final String getName() {
+    return name;
+  }
+
+  public final String getResName() {
+    return resName;
+  }
+
+  public final String getPath() {
+    return path;
+  }
+
+  public final int getColor() {
+    return color;
+  }
+
   public final int getPosition() {
     return position;
   }

@@ -431,6 +431,27 @@ public final class Remix implements Parcelable {
       this(0L, 0L, "", "");
     }
 
+    /**
+     * Same value as soundResName.
+     */
+    public final String getRes() {
+      return soundResName;
+    }
+
+    /**
+     * Same value as soundPath.
+     */
+    public final String getPath() {
+      return soundPath;
+    }
+
+    /**
+     * Same value as startTime, in milliseconds.
+     */
+    public final long getPosition() {
+      return startTime;
+    }
+
     public final Sound copy(long startTime, long audioId, String soundResName, String soundPath) {
       Intrinsics.checkParameterIsNotNull(soundResName, "soundResName");
       Intrinsics.checkParameterIsNotNull(soundPath, "soundPath");

@@ -19,6 +19,6 @@ public final class RemixDeleteListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // which is ignored, so any button wired to this handler confirms.
-        RemixFragment.getPresenter(fragment).confirmDelete(remix);
+        RemixFragment.getPresenter(fragment).delete(remix);
     }
 }

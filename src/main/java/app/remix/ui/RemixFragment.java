@@ -43,7 +43,7 @@ public final class RemixFragment extends BaseFragment implements RemixView {
         // Set up in the constructor, so the adapter exists before any view does and survives view
         // recreation.
         adapter = new RemixAdapter(remix -> {
-            getPresenter(this).openRemix(remix);
+            getPresenter(this).openEditor(remix);
             return Unit.INSTANCE;
         });
     }
@@ -107,7 +107,7 @@ public final class RemixFragment extends BaseFragment implements RemixView {
                 if (holder != null) {
                     Remix remix = holder.remix;
                     if (remix != null) {
-                        getPresenter(RemixFragment.this).onRemixSwiped(remix);
+                        getPresenter(RemixFragment.this).showDeleteDialog(remix);
                     }
                 }
             }
@@ -122,7 +122,7 @@ public final class RemixFragment extends BaseFragment implements RemixView {
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void initViews() {
         HashMap<Integer, View> cache = this.findViewCache;
         if (cache != null) {
             cache.clear();
@@ -134,6 +134,6 @@ public final class RemixFragment extends BaseFragment implements RemixView {
         super.onDestroyView();
         // Cached views belong to the destroyed hierarchy and must not be returned for the next
         // view.
-        clearFindViewByIdCache();
+        initViews();
     }
 }

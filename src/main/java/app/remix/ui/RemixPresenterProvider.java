@@ -30,7 +30,7 @@ public final class RemixPresenterProvider implements Function0<RemixPresenter> {
     public final RemixPresenter invoke() {
         // With a null qualifier and null parameters, the unqualified definition is resolved with
         // no arguments; the fragment serves as the ComponentCallbacks.
-        return ComponentCallbackExtKt.getKoin(callbacks)
+        return (RemixPresenter) ComponentCallbackExtKt.getKoin(callbacks)
                 .get(Reflection.getOrCreateKotlinClass(RemixPresenter.class), qualifier, parameters);
     }
 }

@@ -44,6 +44,14 @@ public final class RemixViewHolder extends RecyclerView.ViewHolder {
         super(view);
     }
 
+    /**
+     * Same as Companion.create, for Kotlin callers: there RemixViewHolder.Companion names the
+     * nested class, not the field.
+     */
+    public static RemixViewHolder create(ViewGroup parent) {
+        return Companion.create(parent);
+    }
+
     public final void bind(Remix remix) {
         // Stored for swipe handling, which reads the remix back from the holder.
         this.remix = remix;
@@ -52,7 +60,7 @@ public final class RemixViewHolder extends RecyclerView.ViewHolder {
         // Crop runs before rounding, so the corners fit the cropped frame. The placeholder shows
         // until the file thumbnail loads.
         Glide.with(itemView.getContext())
-                .load(Uri.fromFile(new File(remix.data.path)))
+                .load(Uri.fromFile(new File(remix.data.video)))
                 .apply(new RequestOptions().transform(
                         new CenterCrop(),
                         new RoundedCorners(itemView.getContext().getResources().getDimensionPixelSize(R.dimen.corner_radius))))
@@ -65,7 +73,7 @@ public final class RemixViewHolder extends RecyclerView.ViewHolder {
         // The duration is shown as a time of day, so the zone offset applied by the formatter is cancelled out
         TextView duration = (TextView) itemView.findViewById(AppIds.duration);
         // For example, a duration of 95000 ms prints as 01:35.
-        long durationMillis = remix.data.duration - TimeZone.getDefault().getRawOffset();
+        long durationMillis = remix.data.length - TimeZone.getDefault().getRawOffset();
         duration.setText(dateFormat.format(new Date(durationMillis)));
 
         TextView sounds = (TextView) itemView.findViewById(AppIds.sounds);

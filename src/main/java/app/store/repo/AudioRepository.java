@@ -37,9 +37,9 @@ public final class AudioRepository {
             this.audioDao = audioDao;
 
             // Seed the default sounds when the table is still empty
-            Completable seeding = this.getAllAudio().a().b(new AudioListMapper(this));
-            Scheduler scheduler = Schedulers.b();
-            seeding.b(scheduler).subscribe(NoOpAction.instance, ErrorLogger.errorLogger);
+            Completable seeding = this.getAllAudio().firstOrError().flatMapCompletable(new AudioListMapper(this));
+            Scheduler scheduler = Schedulers.io();
+            seeding.subscribeOn(scheduler).subscribe(NoOpAction.instance, ErrorLogger.errorLogger);
         }
     }
 

@@ -16,7 +16,7 @@ public final class RemixTimestampMapper<T, R> implements Function<T, R> {
         if (it == null) throw new NullPointerException();
 
         R result;
-        remix.id = it;
+        remix.remixId = it;
         result = (R)remix;
         return result;
     }

@@ -10,9 +10,9 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void z() {
-        // F is set before initViews runs, so initViews can rely on it.
-        F = true;
+    public void onDestroyView() {
+        // super.onDestroyView() runs before initViews, so initViews can rely on it.
+        super.onDestroyView();
         this.initViews();
     }
 

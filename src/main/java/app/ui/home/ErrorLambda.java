@@ -2,12 +2,12 @@ package app.ui.home;
 
 import i.l_2;
 import i.o.c.j_2;
-import i.o.c.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes the stored Throwable to a MenuCallback through onError.
  */
-public final class ErrorLambda extends k_2 implements i.o.b.b {
+public final class ErrorLambda extends Lambda implements kotlin.jvm.functions.Function1 {
 
     public final Throwable error;
 
@@ -17,7 +17,7 @@ public final class ErrorLambda extends k_2 implements i.o.b.b {
     }
 
     @Override
-    public Object a(Object receiver) {
+    public Object invoke(Object receiver) {
         MenuCallback menuCallback = (MenuCallback) receiver;
         if (menuCallback != null) {
             Throwable th = this.error;

@@ -3,12 +3,12 @@ package app.ui.home;
 import app.remix.model.Remix;
 import i.l_2;
 import i.o.c.j_2;
-import i.o.c.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes the stored Remix to a MenuCallback through onItem.
  */
-public final class ItemSelectLambda extends k_2 implements i.o.b.b {
+public final class ItemSelectLambda extends Lambda implements kotlin.jvm.functions.Function1 {
 
     public final Remix remix;
 
@@ -18,7 +18,7 @@ public final class ItemSelectLambda extends k_2 implements i.o.b.b {
     }
 
     @Override
-    public Object a(Object receiver) {
+    public Object invoke(Object receiver) {
         MenuCallback callback = (MenuCallback) receiver;
         if (callback != null) {
             Remix item = this.remix;

@@ -25,7 +25,7 @@ public final class SaveNameClickListener implements DialogInterface.OnClickListe
         String name = this.nameInput.getText().toString();
         // Empty input saves nothing. Text of only spaces still passes this check.
         if (name.length() > 0) {
-            MainActivity.getPresenter4(this.activity).save(name, this.key);
+            this.activity.getPresenter().addVideo(name, this.key);
         }
     }
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.AppIds;
@@ -16,38 +17,46 @@ import i.o.c.j_2;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+
 /**
  * Adapter responsible for managing and displaying the list of [AudioItem]s.
  *
  * @param onPlayClicked  Function to be invoked when a play button is clicked.
  * @param onColorClicked Function to be invoked when the color field is clicked.
  */
-public final class AudioAdapter extends RecyclerView.g_2 {
+public final class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
     /**
      * Property metadata for audioList. Entry 0 is passed to the delegate on every get and set.
      */
-    public static final i.s.h_2[] audioListProperties;
-    public final i.o.b.b<AudioItem, i.l_2> onPlayClicked;
-    public final i.o.b.b<AudioItem, i.l_2> onColorClicked;
+    public static final KProperty[] audioListProperties;
+    public final Function1<AudioItem, Unit> onPlayClicked;
+    public final Function1<AudioItem, Unit> onColorClicked;
     /**
      * Holds audioList. Every set diffs the previous list against the new one and dispatches the
      * changes to this adapter.
      */
-    public final i.p.c_2 audioListDelegate;
+    public final ReadWriteProperty audioListDelegate;
 
     static {
-        i.o.c.m audioListProperty = new i.o.c.m(i.o.c.s.a(AudioAdapter.class), "audioList", "getAudioList()Ljava/util/List;");
-        i.o.c.s.a.a(audioListProperty);
-        audioListProperties = new i.s.h_2[]{audioListProperty};
+        MutablePropertyReference1Impl audioListProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AudioAdapter.class), "audioList", "getAudioList()Ljava/util/List;");
+        Reflection.mutableProperty1(audioListProperty);
+        audioListProperties = new KProperty[]{audioListProperty};
     }
 
-    public AudioAdapter(i.o.b.b<? super AudioItem, i.l_2> _onPlayClicked, i.o.b.b<? super AudioItem, i.l_2> _onColorClicked) {
+    public AudioAdapter(Function1<? super AudioItem, Unit> _onPlayClicked, Function1<? super AudioItem, Unit> _onColorClicked) {
         super();
 
         // The list starts empty, so a() returns 0 until setAudioList is called.
-        i.m.d emptyList = i.m.d.b;
+        List<AudioItem> emptyList = CollectionsKt.emptyList();
         // Both callbacks are required. A null one ends construction in throw null, and
         // onPlayClicked is checked first.
         if (_onPlayClicked == null) {
@@ -57,8 +66,8 @@ public final class AudioAdapter extends RecyclerView.g_2 {
             j_2.a("onColorClicked");
             throw null;
         } else {
-            this.onPlayClicked = (i.o.b.b<AudioItem, i.l_2>) _onPlayClicked;
-            this.onColorClicked = (i.o.b.b<AudioItem, i.l_2>) _onColorClicked;
+            this.onPlayClicked = (Function1<AudioItem, Unit>) _onPlayClicked;
+            this.onColorClicked = (Function1<AudioItem, Unit>) _onColorClicked;
             this.audioListDelegate = new AudioListObserver(emptyList, emptyList, this);
         }
     }
@@ -73,11 +82,11 @@ public final class AudioAdapter extends RecyclerView.g_2 {
             j_2.a("<set-?>");
             throw null;
         }
-        this.audioListDelegate.a(this, audioListProperties[0], list);
+        this.audioListDelegate.setValue(this, audioListProperties[0], list);
     }
 
     public final List<AudioItem> getAudioList() {
-        return (List<AudioItem>) this.audioListDelegate.a(this, audioListProperties[0]);
+        return (List<AudioItem>) this.audioListDelegate.getValue(this, audioListProperties[0]);
     }
 
     /**
@@ -88,7 +97,7 @@ public final class AudioAdapter extends RecyclerView.g_2 {
      * @param viewType The view type of the new [View].
      */
     @Override
-    public RecyclerView.d0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent != null) {
             return AudioViewHolder.Companion.create(parent);
         } else {
@@ -104,7 +113,7 @@ public final class AudioAdapter extends RecyclerView.g_2 {
      * [R.drawable.background_item].
      */
     @Override
-    public void b(RecyclerView.d0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final AudioViewHolder audioHolder = (AudioViewHolder) holder;
         if (audioHolder != null) {
 
@@ -112,12 +121,12 @@ public final class AudioAdapter extends RecyclerView.g_2 {
             final AudioItem audioItem = getAudioList().get(position);
             if (audioItem != null) {
                 audioHolder.audioItem = audioItem;
-                View audioView = audioHolder.a_4;
+                View audioView = audioHolder.itemView;
 
                 final ConstraintLayout layout = (ConstraintLayout) audioView.findViewById(AppIds.layout);
                 i.o.c.j_2.a(layout, "layout");
                 layout.setBackground(
-                    f.i.e.a.c(
+                    ContextCompat.getDrawable(
                         audioView.getContext(),
                         audioItem.path.length() > 0 ? R.drawable.background_custom_item : R.drawable.background_item
                     )
@@ -156,7 +165,7 @@ public final class AudioAdapter extends RecyclerView.g_2 {
      * Returns the size of [audioList].
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.getAudioList().size();
     }
 }

@@ -2,6 +2,8 @@ package app.ui.home.audio;
 
 import app.remix.model.AudioItem;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import java.util.List;
 
 /**
@@ -10,7 +12,7 @@ import java.util.List;
  * @param old The old list that is being replaced.
  * @param new The new list of [AudioItem]s.
  */
-public final class AudioDiffCallback extends f.s.e.j_2.b {
+public final class AudioDiffCallback extends DiffUtil.Callback {
 
     public final List<AudioItem> oldList;
     public final List<AudioItem> newList;
@@ -38,12 +40,12 @@ public final class AudioDiffCallback extends f.s.e.j_2.b {
      * An empty old list makes every new item an insertion.
      */
     @Override
-    public int c() {
+    public int getOldListSize() {
         return this.oldList.size();
     }
 
     @Override
-    public int b() {
+    public int getNewListSize() {
         return this.newList.size();
     }
 
@@ -51,7 +53,7 @@ public final class AudioDiffCallback extends f.s.e.j_2.b {
      * The contents are the same when both [AudioItem]s are equal.
      */
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         AudioItem oldItem = this.oldList.get(oldItemPosition);
         AudioItem newItem = this.newList.get(newItemPosition);
         return i.o.c.j_2.a(oldItem, newItem);
@@ -61,11 +63,11 @@ public final class AudioDiffCallback extends f.s.e.j_2.b {
      * The items are the same when their [AudioItem.audioId]s match.
      */
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // For example, an item that keeps its audioId but changes its name is the same item with
         // changed contents. It is rebound in place, not removed and inserted.
-        int oldId = (this.oldList.get(oldItemPosition)).audioId;
-        int newId = (this.newList.get(newItemPosition)).audioId;
+        long oldId = (this.oldList.get(oldItemPosition)).audioId;
+        long newId = (this.newList.get(newItemPosition)).audioId;
         return oldId == newId;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.home.audio;
 
 import com.mobile.xaman.ui.home.audio.AudioPresenter;
 
-public final class AudioErrorConsumer<T> implements h.b.t.d {
+public final class AudioErrorConsumer<T> implements io.reactivex.functions.Consumer {
 
     public final AudioPresenter presenter;
 
@@ -11,7 +11,7 @@ public final class AudioErrorConsumer<T> implements h.b.t.d {
     }
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         Throwable th = (Throwable) value;
         // Errors reach the view through whenAttached, like lists in AudioListConsumer.
         this.presenter.whenAttached(new ErrorHandlerLambda(th));

@@ -18,18 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.store.FileNameResolver
 import app.ui.base.BaseFragment
-import c.f.b.a.k1.a.d
-import c.f.b.a.k1.c_2
-import c.f.b.a.k1.c_2.c_3
-import c.f.b.a.m1.n
-import c.f.b.a.m1.o
-import c.f.b.a.n1.d0
-import c.f.b.a.n1.e_2
-import c.f.b.a.n1.f_2
-import c.f.b.a.b1.a
-import c.f.b.a.w
-import c.f.b.a.x0
-import c.f.b.a.y
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.mobile.xaman.R
 import com.mobile.xaman.data.MediaManager
 import com.mobile.xaman.ui.home.audio.AudioPresenter
@@ -42,7 +31,7 @@ import java.util.Collections
  */
 class AudioFragment : BaseFragment(), AudioViewContract {
 
-    private var player: x0? = null
+    @JvmField var player: SimpleExoPlayer? = null
 
     private val presenter: AudioPresenter by inject()
     override val mediaManager: MediaManager by inject()
@@ -50,13 +39,19 @@ class AudioFragment : BaseFragment(), AudioViewContract {
      * Bound method references read `presenter` right away, so the injected presenter is resolved
      * when the fragment is constructed, not on first click.
      */
-    private val adapter = AudioAdapter(presenter::onPlayClicked, presenter::onColorClicked)
+    @JvmField val adapter = AudioAdapter(presenter::onPlayClicked, presenter::onColorClicked)
 
     companion object {
         // These codes only need to differ from each other, since both results arrive through this
         // fragment.
         private const val CODE_EXTERNAL_STORAGE = 5
         private const val AUDIO_REQUEST_CODE = 3
+
+        /**
+         * The presenter for the Java dialog listeners.
+         */
+        @JvmStatic
+        fun presenterOf(fragment: AudioFragment): AudioPresenter = fragment.presenter
     }
 
     // region Life cycle
@@ -64,31 +59,9 @@ class AudioFragment : BaseFragment(), AudioViewContract {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         presenter.bind(this, lifecycle)
         val mContext = requireContext()
-        val renderersFactory = y(mContext)
-        val analyticsCollector = d()
-        val bandwidthMeter = c_3.a(mContext)
-        val trackSelector = c_2(bandwidthMeter, analyticsCollector)
-        val loadControl = w(
-                n(true, 65536),
-                15000,
-                50000,
-                50000,
-                2500,
-                5000,
-                -1,
-                true,
-                0,
-                false
-        )
-        val drmSessionManager = o.a(mContext)
-        val looper = d0.a()
-        val clock = f_2.a
-        val analyticsCollector2 = a(clock)
         val useLazyPreparation = false
-        e_2.c(!useLazyPreparation)
         // A new player is made on every onCreateView, paired with the f() call in onDestroyView.
-        player = x0(mContext, renderersFactory, trackSelector, loadControl, drmSessionManager,
-                analyticsCollector2, clock, looper)
+        player = SimpleExoPlayer.Builder(mContext).build()
         return inflater.inflate(R.layout.fragment_audio, container, false)
     }
 
@@ -107,7 +80,7 @@ class AudioFragment : BaseFragment(), AudioViewContract {
             // holders and rows without audio return 0.
             override fun getSwipeDirs(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
                 val holder = viewHolder as? AudioViewHolder ?: return 0
-                val audio = holder.audio ?: return 0
+                val audio = holder.audioItem ?: return 0
                 return if (audio.path?.isNotEmpty() == true) {
                     ItemTouchHelper.LEFT
                 } else {
@@ -130,13 +103,13 @@ class AudioFragment : BaseFragment(), AudioViewContract {
                         Collections.swap(items, i, i - 1)
                     }
                 }
-                adapter.setData(items)
+                adapter.setAudioList(items)
                 return true
             }
 
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 val holder = viewHolder as? AudioViewHolder ?: return
-                val audio = holder.audio ?: return
+                val audio = holder.audioItem ?: return
                 presenter.confirmDelete(audio)
             }
 
@@ -167,7 +140,7 @@ class AudioFragment : BaseFragment(), AudioViewContract {
             if (resultCode == Activity.RESULT_OK && uri != null) {
                 // Cut to 30 to match the LengthFilter. A longer name would be shortened by the
                 // filter, and setSelection(name.length) would then point past the text.
-                val name = FileNameResolver.getDisplayName(requireContext(), uri).take(30)
+                val name = FileNameResolver.instance.getDisplayName(requireContext(), uri)!!.take(30)
                 val editText = EditText(activity)
                 editText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(30))
                 editText.setText(name)
@@ -191,20 +164,28 @@ class AudioFragment : BaseFragment(), AudioViewContract {
 
     override fun onResume() {
         super.onResume()
-        player?.a(true)
+        player?.playWhenReady = true
     }
 
     override fun onPause() {
-        player?.a(false)
+        player?.playWhenReady = false
         super.onPause()
     }
 
     override fun onDestroyView() {
-        player?.f()
+        player?.release()
         super.onDestroyView()
     }
 
     // endregion
+
+    /**
+     * Looks a view up in the current layout for the Java actions; null once the view is gone.
+     */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    // Views are looked up where they are used, so there is no cache to clear.
+    override fun initViews() {}
 
     // region AudioViewContract
 

@@ -5,7 +5,7 @@ import app.remix.model.AudioItem;
 /**
  * Pairs an AudioItem with the fragment that acts on it.
  */
-public final class AudioItemAction implements j.a.a.d {
+public final class AudioItemAction implements me.priyesh.chroma.ColorSelectListener {
 
     public final AudioFragment audioFragment;
     public final AudioItem audioItem;
@@ -14,5 +14,13 @@ public final class AudioItemAction implements j.a.a.d {
 
         this.audioFragment = audioFragment;
         this.audioItem = audioItem;
+    }
+
+    /**
+     * Stores the color picked for audioItem.
+     */
+    @Override
+    public void onColorSelected(int color) {
+        AudioFragment.presenterOf(this.audioFragment).setAudioColor(this.audioItem, color);
     }
 }

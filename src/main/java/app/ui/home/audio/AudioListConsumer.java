@@ -4,7 +4,7 @@ import com.mobile.xaman.ui.home.audio.AudioPresenter;
 
 import java.util.List;
 
-public final class AudioListConsumer<T> implements h.b.t.d {
+public final class AudioListConsumer<T> implements io.reactivex.functions.Consumer {
 
     public final AudioPresenter presenter;
 
@@ -13,7 +13,7 @@ public final class AudioListConsumer<T> implements h.b.t.d {
     }
 
     @Override
-    public void a(Object live) {
+    public void accept(Object live) {
         List list = (List) live;
         // Hands the list to the view only through whenAttached.
         this.presenter.whenAttached(new ShowListLambda(list));

@@ -1,8 +1,13 @@
 package app.ui.home.audio;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import java.util.List;
 
-public final class AudioListObserver extends i.p.b {
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
+
+public final class AudioListObserver extends ObservableProperty {
 
     public final AudioAdapter adapter;
 
@@ -16,11 +21,11 @@ public final class AudioListObserver extends i.p.b {
      * adapter.
      */
     @Override
-    public void a(i.s.h_2 property, Object old, Object list) {
+    public void afterChange(KProperty property, Object old, Object list) {
         if (property != null) {
             List newList = (List) list;
             List oldList = (List) old;
-            f.s.e.j_2.a(new AudioDiffCallback(oldList, newList)).a(this.adapter);
+            DiffUtil.calculateDiff(new AudioDiffCallback(oldList, newList)).dispatchUpdatesTo(this.adapter);
             return;
         }
         i.o.c.j_2.a("property");

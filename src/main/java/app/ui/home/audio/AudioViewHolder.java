@@ -12,7 +12,7 @@ import com.mobile.xaman.R;
 /**
  * Holder for rendering an [AudioItem].
  */
-public final class AudioViewHolder extends RecyclerView.d0 {
+public final class AudioViewHolder extends RecyclerView.ViewHolder {
 
     public static final Companion Companion = new Companion(null);
     /**
@@ -30,7 +30,7 @@ public final class AudioViewHolder extends RecyclerView.d0 {
     }
 
     public static final class Companion {
-        public Companion(i.o.c.f_2 marker) {
+        public Companion(Object marker) {
         }
 
         /**

@@ -15,6 +15,6 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        this.owner.adapter.a_4.b();
+        this.owner.adapter.notifyDataSetChanged();
     }
 }

@@ -15,6 +15,6 @@ public final class CancelDismissListener implements DialogInterface.OnCancelList
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        this.owner.adapter.a_4.b();
+        this.owner.adapter.notifyDataSetChanged();
     }
 }

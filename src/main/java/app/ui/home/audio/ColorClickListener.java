@@ -20,6 +20,6 @@ public final class ColorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.audioAdapter.onColorClicked.a(this.audioItem);
+        this.audioAdapter.onColorClicked.invoke(this.audioItem);
     }
 }

@@ -2,9 +2,9 @@ package app.ui.home.audio;
 
 import i.l_2;
 import i.o.c.j_2;
-import i.o.c.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ErrorToastLambda extends k_2 implements i.o.b.b {
+public final class ErrorToastLambda extends Lambda implements kotlin.jvm.functions.Function1 {
 
     public final Throwable error;
 
@@ -14,7 +14,7 @@ public final class ErrorToastLambda extends k_2 implements i.o.b.b {
     }
 
     @Override
-    public Object a(Object receiver) {
+    public Object invoke(Object receiver) {
         AudioViewContract audioViewContract = (AudioViewContract) receiver;
         if (audioViewContract != null) {
             // Same as ShowErrorLambda: a non-AudioFragment receiver fails this cast, and the error

@@ -20,6 +20,6 @@ public final class PlayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.audioAdapter.onPlayClicked.a(this.audioItem);
+        this.audioAdapter.onPlayClicked.invoke(this.audioItem);
     }
 }

@@ -2,11 +2,11 @@ package app.ui.home.audio;
 
 import i.l_2;
 import i.o.c.j_2;
-import i.o.c.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-public final class ShowListLambda extends k_2 implements i.o.b.b {
+public final class ShowListLambda extends Lambda implements kotlin.jvm.functions.Function1 {
 
     public final List list;
 
@@ -16,7 +16,7 @@ public final class ShowListLambda extends k_2 implements i.o.b.b {
     }
 
     @Override
-    public Object a(Object receiver) {
+    public Object invoke(Object receiver) {
         AudioViewContract audioViewContract = (AudioViewContract) receiver;
         if (audioViewContract != null) {
             // The receiver must be an AudioFragment. Any other AudioViewContract makes this cast

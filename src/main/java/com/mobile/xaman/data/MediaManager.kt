@@ -25,10 +25,10 @@ import androidx.core.app.NotificationManagerCompat
 
 import app.store.FileNameResolver
 import app.data.remix.PreferencesStore
-import c.f.b.a.f1.f_2
-import c.f.b.a.i1.p
-import c.f.b.a.i1.t
-import c.f.b.a.m1.q
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
 import com.mobile.xaman.R
@@ -50,11 +50,11 @@ class MediaManager(val context: Context, val appPrefs: PreferencesStore) {
 		updateMediaScanJob()
 	}
 
-	private val extractor = t.a(q(context, context.getString(R.string.app_name)), f_2())
+	private val extractor = ProgressiveMediaSource.Factory(DefaultDataSourceFactory(context, context.getString(R.string.app_name)), DefaultExtractorsFactory())
 
 	fun resolveUriToPath(uri: Uri): String {
 		var path: String? = null
-		val fileNameResolver = FileNameResolver
+		val fileNameResolver = FileNameResolver.instance
 
 		if (DocumentsContract.isDocumentUri(context, uri)) {
 
@@ -156,10 +156,10 @@ class MediaManager(val context: Context, val appPrefs: PreferencesStore) {
 		return file.path
 	}
 
-	fun createRawResourceSource(resName: String): p {
+	fun createRawResourceSource(resName: String): MediaSource {
 		val rawId = context.resources.getIdentifier(resName,
 				"raw", context.packageName)
-		return extractor.a(RawResourceDataSource.buildRawResourceUri(rawId))
+		return extractor.createMediaSource(RawResourceDataSource.buildRawResourceUri(rawId))
 	}
 
 	fun deleteFile(file: String) {
@@ -167,8 +167,8 @@ class MediaManager(val context: Context, val appPrefs: PreferencesStore) {
 		fileToDelete.delete()
 	}
 
-	fun createMediaSource(uri: Uri): t {
-		return extractor.a(uri)
+	fun createMediaSource(uri: Uri): ProgressiveMediaSource {
+		return extractor.createMediaSource(uri)
 	}
 
 	fun getVideoDuration(videoFile: String): Long {

@@ -6,10 +6,11 @@ import app.util.AppUtils;
 import app.data.remix.AudioDao;
 import app.data.remix.RemoteDataSource;
 
-import f.t.h_2;
-import f.v.a.g.d;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
-import i.o.c.f_2;
 import i.o.c.j_2;
 
 import java.util.concurrent.Executor;
@@ -18,7 +19,7 @@ import java.util.concurrent.Executor;
  * Singleton entry point. create() builds the generated subclass by reflection, so this class is
  * never instantiated directly.
  */
-public abstract class AppDatabase extends h_2 {
+public abstract class AppDatabase extends RoomDatabase {
 
     public abstract RemoteDataSource audioDao();
 
@@ -31,7 +32,7 @@ public abstract class AppDatabase extends h_2 {
 
     public static final Companion companion = new Companion(null);
     public static final class Companion {
-        public Companion(f_2 marker) {
+        public Companion(Object marker) {
         }
 
         public final AppDatabase create(Context context){
@@ -43,26 +44,26 @@ public abstract class AppDatabase extends h_2 {
                 throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
             }
 
-            h_2.b journalMode = h_2.b.AUTOMATIC;
-            h_2.c_2 migrationContainer = new h_2.c_2();
+            RoomDatabase.JournalMode journalMode = RoomDatabase.JournalMode.AUTOMATIC;
+            RoomDatabase.MigrationContainer migrationContainer = new RoomDatabase.MigrationContainer();
             boolean allowMainThreadQueries = false;
             boolean fallbackToDestructiveMigration = true;
             if (context == null) {
                 throw new IllegalArgumentException("Cannot provide null context for the database.");
             }
 
-            Executor queryExecutor = f.c.a.a.a.d;
+            Executor queryExecutor = ArchTaskExecutor.getIOThreadExecutor();
 
-            d factory = new d();
+            FrameworkSQLiteOpenHelperFactory factory = new FrameworkSQLiteOpenHelperFactory();
 
-            f.t.a config2 = new f.t.a(
+            DatabaseConfiguration config2 = new DatabaseConfiguration(
                     context,
                     "sound_remix.db",
                     factory,
                     migrationContainer,
                     null,
                     allowMainThreadQueries,
-                    journalMode.a(context),
+                    ((android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).isLowRamDevice() ? RoomDatabase.JournalMode.TRUNCATE : RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING,
                     queryExecutor,
                     queryExecutor,
                     false,
@@ -84,13 +85,13 @@ public abstract class AppDatabase extends h_2 {
             // Room looks up the generated implementation as <Outer>_<Inner>_Impl
             String className = canonicalName.replace('.', '_') + "_Impl";
 
-            h_2 database;
+            RoomDatabase database;
             try {
                 // The lookup is by string at runtime. Renaming or moving AppDatabase_Impl still
                 // compiles, but then fails here with one of the RuntimeExceptions below.
                 Class<?> implClass = Class.forName(packageName.isEmpty() ? className : packageName + "." + className);
                 Object implInstance = implClass.newInstance();
-                database = (h_2) implInstance;
+                database = (RoomDatabase) implInstance;
             } catch (ClassNotFoundException e) {
                 fullClassName = "cannot find implementation for ".toString();
                 throw new RuntimeException(AppUtils.newBuilder(fullClassName)
@@ -108,7 +109,7 @@ public abstract class AppDatabase extends h_2 {
             }
             // The configuration must be applied before the instance is returned and cached in
             // instance.
-            database.b(config2);
+            database.init(config2);
             j_2.a(database, "Room.databaseBuilder(\n  \u2026on()\n            .build()");
             return (AppDatabase) database;
         }

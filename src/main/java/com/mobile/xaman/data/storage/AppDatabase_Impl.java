@@ -9,8 +9,12 @@ import app.data.remix.AudioDaoImpl;
 import app.data.remix.RemixDao;
 import app.data.remix.RemoteDataSource;
 
-import f.t.f_2;
-import f.t.i_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,43 +35,67 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile RemoteDataSource audioDao;
 
     @Override // f.t.h_2
-    public f.v.a.c_2 a(f.t.a config) {
-        i_2 openHelper = new i_2(config, new i_2.a(1) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override // f.t.i_2.a
-            public void a(f.v.a.b db) {
-                ((f.v.a.g.a) db).b.execSQL("CREATE TABLE IF NOT EXISTS `remix` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `created_time` INTEGER NOT NULL, `updated_time` INTEGER NOT NULL, `is_favorite` INTEGER NOT NULL, `data` TEXT NOT NULL)");
-                f.v.a.g.a database = (f.v.a.g.a) db;
-                database.b.execSQL("CREATE TABLE IF NOT EXISTS `audio` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `res` TEXT NOT NULL, `path` TEXT NOT NULL, `color` INTEGER NOT NULL, `position` INTEGER NOT NULL)");
-                database.b.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                database.b.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3c8bbb9745eb8cd5b8fad48b4c89d883')");
+            public void createAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `remix` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `created_time` INTEGER NOT NULL, `updated_time` INTEGER NOT NULL, `is_favorite` INTEGER NOT NULL, `data` TEXT NOT NULL)");
+                SupportSQLiteDatabase database = db;
+                database.execSQL("CREATE TABLE IF NOT EXISTS `audio` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `res` TEXT NOT NULL, `path` TEXT NOT NULL, `color` INTEGER NOT NULL, `position` INTEGER NOT NULL)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3c8bbb9745eb8cd5b8fad48b4c89d883')");
             }
 
             // Drops both tables, then calls b() on each entry of h in list order. The loop is
             // skipped when h is null.
             @Override // f.t.i_2.a
-            public void b(f.v.a.b db) {
-                ((f.v.a.g.a) db).b.execSQL("DROP TABLE IF EXISTS `remix`");
-                ((f.v.a.g.a) db).b.execSQL("DROP TABLE IF EXISTS `audio`");
-                if (AppDatabase_Impl.this.h != null) {
-                    int size = AppDatabase_Impl.this.h.size();
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `remix`");
+                db.execSQL("DROP TABLE IF EXISTS `audio`");
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    int size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        AppDatabase_Impl.this.h.get(i).b();
+                        AppDatabase_Impl.this.mCallbacks.get(i).onDestructiveMigration(db);
                     }
                 }
             }
 
             @Override // f.t.i_2.a
-            public void c(f.v.a.b db) {
+            public void onPostMigrate(SupportSQLiteDatabase db) {
+            }
+
+            @Override
+            public void onCreate(SupportSQLiteDatabase db) {
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    int size = AppDatabase_Impl.this.mCallbacks.size();
+                    for (int i = 0; i < size; i++) {
+                        AppDatabase_Impl.this.mCallbacks.get(i).onCreate(db);
+                    }
+                }
+            }
+
+            // Keeps the opened database and starts the invalidation tracker on it, so observed
+            // queries are told when the remix or audio table changes.
+            @Override
+            public void onOpen(SupportSQLiteDatabase db) {
+                AppDatabase_Impl.this.mDatabase = db;
+                AppDatabase_Impl.this.internalInitInvalidationTracker(db);
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    int size = AppDatabase_Impl.this.mCallbacks.size();
+                    for (int i = 0; i < size; i++) {
+                        AppDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
+                    }
+                }
             }
 
             // Trigger names are collected and the cursor is closed before any DROP runs, so
             // sqlite_master is not altered while it is being read. Only triggers whose names start
             // with room_fts_content_sync_ are dropped.
             @Override // f.t.i_2.a
-            public void d(f.v.a.b db) {
+            public void onPreMigrate(SupportSQLiteDatabase db) {
                 List list = new ArrayList();
-                f.v.a.g.a database = (f.v.a.g.a) db;
-                Cursor cursor = database.a("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+                SupportSQLiteDatabase database = db;
+                Cursor cursor = database.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
                 try {
                     while (cursor.moveToNext()) {
                         list.add(cursor.getString(0));
@@ -80,7 +108,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                     String str = (String) it.next();
                     if (str.startsWith("room_fts_content_sync_")) {
                         String sql = AppUtils.concatStrings("DROP TRIGGER IF EXISTS ", str);
-                        database.b.execSQL(sql);
+                        database.execSQL(sql);
                     }
                 }
             }
@@ -90,51 +118,73 @@ public final class AppDatabase_Impl extends AppDatabase {
             // column added to an entity needs matching changes here and in the CREATE statements
             // above.
             @Override // f.t.i_2.a
-            public i_2.b e(f.v.a.b db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 HashMap hashMap = new HashMap(6);
-                hashMap.put("id", new f.t.q.c_2.a("id", "INTEGER", true, 1, null, 1));
-                hashMap.put("name", new f.t.q.c_2.a("name", "TEXT", true, 0, null, 1));
-                hashMap.put("created_time", new f.t.q.c_2.a("created_time", "INTEGER", true, 0, null, 1));
-                hashMap.put("updated_time", new f.t.q.c_2.a("updated_time", "INTEGER", true, 0, null, 1));
-                hashMap.put("is_favorite", new f.t.q.c_2.a("is_favorite", "INTEGER", true, 0, null, 1));
-                hashMap.put("data", new f.t.q.c_2.a("data", "TEXT", true, 0, null, 1));
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                hashMap.put("created_time", new TableInfo.Column("created_time", "INTEGER", true, 0, null, 1));
+                hashMap.put("updated_time", new TableInfo.Column("updated_time", "INTEGER", true, 0, null, 1));
+                hashMap.put("is_favorite", new TableInfo.Column("is_favorite", "INTEGER", true, 0, null, 1));
+                hashMap.put("data", new TableInfo.Column("data", "TEXT", true, 0, null, 1));
                 HashSet hashSet = new HashSet(0);
                 HashSet hashSet2 = new HashSet(0);
-                f.t.q.c_2 remixTable = new f.t.q.c_2("remix", hashMap, hashSet, hashSet2);
-                f.t.q.c_2 existingRemix = f.t.q.c_2.a(db, "remix");
+                TableInfo remixTable = new TableInfo("remix", hashMap, hashSet, hashSet2);
+                TableInfo existingRemix = TableInfo.read(db, "remix");
                 if (!remixTable.equals(existingRemix)) {
-                    return new i_2.b(false, "remix(com.mobile.xaman.domain.model.Remix).\n Expected:\n" + remixTable + "\n Found:\n" + existingRemix);
+                    return new RoomOpenHelper.ValidationResult(false, "remix(com.mobile.xaman.domain.model.Remix).\n Expected:\n" + remixTable + "\n Found:\n" + existingRemix);
                 }
                 HashMap hashMap2 = new HashMap(6);
-                hashMap2.put("id", new f.t.q.c_2.a("id", "INTEGER", true, 1, null, 1));
-                hashMap2.put("name", new f.t.q.c_2.a("name", "TEXT", true, 0, null, 1));
-                hashMap2.put("res", new f.t.q.c_2.a("res", "TEXT", true, 0, null, 1));
-                hashMap2.put("path", new f.t.q.c_2.a("path", "TEXT", true, 0, null, 1));
-                hashMap2.put("color", new f.t.q.c_2.a("color", "INTEGER", true, 0, null, 1));
-                hashMap2.put("position", new f.t.q.c_2.a("position", "INTEGER", true, 0, null, 1));
+                hashMap2.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap2.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                hashMap2.put("res", new TableInfo.Column("res", "TEXT", true, 0, null, 1));
+                hashMap2.put("path", new TableInfo.Column("path", "TEXT", true, 0, null, 1));
+                hashMap2.put("color", new TableInfo.Column("color", "INTEGER", true, 0, null, 1));
+                hashMap2.put("position", new TableInfo.Column("position", "INTEGER", true, 0, null, 1));
                 HashSet hashSet3 = new HashSet(0);
                 HashSet hashSet4 = new HashSet(0);
-                f.t.q.c_2 audioTable = new f.t.q.c_2("audio", hashMap2, hashSet3, hashSet4);
-                f.t.q.c_2 existingAudio = f.t.q.c_2.a(db, "audio");
+                TableInfo audioTable = new TableInfo("audio", hashMap2, hashSet3, hashSet4);
+                TableInfo existingAudio = TableInfo.read(db, "audio");
                 if (audioTable.equals(existingAudio)) {
-                    return new i_2.b(true, null);
+                    return new RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new i_2.b(false, "audio(com.mobile.xaman.domain.model.AudioItem).\n Expected:\n" + audioTable + "\n Found:\n" + existingAudio);
+                return new RoomOpenHelper.ValidationResult(false, "audio(com.mobile.xaman.domain.model.AudioItem).\n Expected:\n" + audioTable + "\n Found:\n" + existingAudio);
             }
         }, "3c8bbb9745eb8cd5b8fad48b4c89d883", "7a22d88abd10fdbebc06ba99b2fcdf71");
         // The open helper is built before this check, so a null context only fails here, with
         // IllegalArgumentException.
-        Context context = config.b;
-        String name = config.c;
+        Context context = config.context;
+        String name = config.name;
         if (context != null) {
-            return config.a.a(new f.v.a.c_2.b(context, name, openHelper));
+            return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openHelper).build());
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
 
     @Override // f.t.h_2
-    public f_2 d() {
-        return new f_2(this, new HashMap(0), new HashMap(0), "remix", "audio");
+    public InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "remix", "audio");
+    }
+
+    /**
+     * Deletes every row of both tables in one transaction, then checkpoints the log and, outside a
+     * transaction, compacts the file.
+     */
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase database = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            database.execSQL("DELETE FROM `remix`");
+            database.execSQL("DELETE FROM `audio`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            database.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!database.inTransaction()) {
+                database.execSQL("VACUUM");
+            }
+        }
     }
 
     /**

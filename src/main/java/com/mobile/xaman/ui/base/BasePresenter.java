@@ -1,41 +1,41 @@
 package com.mobile.xaman.ui.base;
 
-import f.p.e_2;
-import f.p.g_2;
-import f.p.o;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
-import h.b.r.b;
-import h.b.r.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import i.l_2;
 import i.o.c.j_2;
 
-public abstract class BasePresenter<T> implements g_2 {
+public abstract class BasePresenter<T> implements LifecycleObserver {
     public T view;
     public boolean attached;
 
-    public final b disposables = new b();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * The view is stored before registering with the lifecycle, so the ON_START callback already
      * sees it.
      */
-    public final void bind(T t, e_2 lifecycle) {
+    public final void bind(T t, Lifecycle lifecycle) {
         if (t == null) {
             j_2.a("view");
             throw null;
         } else if (lifecycle != null) {
             this.view = t;
-            lifecycle.a(this);
+            lifecycle.addObserver(this);
         } else {
             j_2.a("lifecycle");
             throw null;
         }
     }
 
-    public final void autoDispose(c_2 disposable) {
+    public final void autoDispose(Disposable disposable) {
         if (disposable != null) {
-            this.disposables.c(disposable);
+            this.disposables.add(disposable);
         } else {
             j_2.a("$this$autoDispose");
             throw null;
@@ -46,7 +46,7 @@ public abstract class BasePresenter<T> implements g_2 {
      * Runs the block only between ON_START and ON_STOP. Calls made while detached are dropped, not
      * queued.
      */
-    public final void whenAttached(i.o.b.b<? super T, l_2> block) {
+    public final void whenAttached(kotlin.jvm.functions.Function1<? super T, kotlin.Unit> block) {
         if (block != null) {
             if (this.attached) {
                 T view = this.view;
@@ -54,7 +54,7 @@ public abstract class BasePresenter<T> implements g_2 {
                     j_2.b("view");
                     throw null;
                 }
-                block.a(view);
+                block.invoke(view);
                 return;
             }
             return;
@@ -63,15 +63,15 @@ public abstract class BasePresenter<T> implements g_2 {
         throw null;
     }
 
-    @o(e_2.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void attach() {
         this.attached = true;
     }
 
-    @o(e_2.a.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void detach() {
         // Acts on disposables before clearing attached. view stays set after detach.
-        this.disposables.c();
+        this.disposables.clear();
         this.attached = false;
     }
 }

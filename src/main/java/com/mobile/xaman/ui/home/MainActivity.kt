@@ -32,17 +32,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.mobile.xaman.R
 import com.mobile.xaman.ui.remix.RemixEditorActivity
-import k.a.a.c.e_2
-import k.a.a.c.f_2
-import k.a.a.c.g_2
-import k.a.a.c.h_2
+import net.alhazmy13.mediapicker.Video.VideoPicker
 import net.alhazmy13.mediapicker.Video.VideoActivity
 import org.koin.android.ext.android.inject
 import java.lang.ref.WeakReference
 
 class MainActivity : AppCompatActivity(), MenuCallback, MenuNavigator {
 
-    private val presenter: MainPresenter by inject()
+    val presenter: MainPresenter by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -162,7 +159,7 @@ class MainActivity : AppCompatActivity(), MenuCallback, MenuNavigator {
     }
 
     override fun onItem(remix: Remix) {
-        val intent = RemixEditorActivity.createIntent(this, remix)
+        val intent = with(RemixEditorActivity.Companion) { createIntent(this@MainActivity, remix) }
         startActivity(intent)
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
     }
@@ -257,18 +254,14 @@ class MainActivity : AppCompatActivity(), MenuCallback, MenuNavigator {
         val compatActivity = WeakReference<Activity>(this)
 
         // Picker config: camera and gallery input, MP4 output
-        val config = e_2()
-        config.c_4 = h_2.CAMERA_AND_GALLERY
-        if (f_2.DEFAULT.ordinal == 0) {
-            config.d = "${Environment.getExternalStorageDirectory()}/mediapicker/videos/"
-        }
-        config.b = g_2.MP4
-        config.g = false
-
-        val intent = VideoActivity.a(compatActivity.get(), config)
+        val config = VideoPicker.Builder(compatActivity.get())
+            .mode(VideoPicker.Mode.CAMERA_AND_GALLERY)
+            .directory(VideoPicker.Directory.DEFAULT)
+            .extension(VideoPicker.Extension.MP4)
+            .enableDebuggingMode(false)
 
         // The request code 53213 must match the check in onActivityResult, or the picked video is
         // ignored.
-        compatActivity.get().startActivityForResult(intent, 53213)
+        config.build()
     }
 }

@@ -12,8 +12,10 @@ import app.ui.home.ItemSelectLambda;
 import app.ui.home.MenuCallback;
 import app.ui.home.MenuSection;
 
-import h.b.r.c_2;
-import h.b.t.d;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import i.o.c.j_2;
 
@@ -70,15 +72,15 @@ public final class MainPresenter extends BasePresenter<MenuCallback> {
             // Both outcomes go through whenAttached, so a remix or error that arrives after
             // ON_STOP is dropped. The subscription is registered with autoDispose so that detach
             // acts on it.
-            c_2 disposable = this.createRemix.execute(name, videoPath).b(h.b.x.b.b()).a(h.b.q.a.a.a()).a(new d() {
+            Disposable disposable = this.createRemix.createRemix(name, videoPath).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 @Override
-                public void a(Object o) {
+                public void accept(Object o) {
                     Remix remix = (Remix) o;
                     MainPresenter.this.whenAttached(new ItemSelectLambda(remix));
                 }
-            }, new d() {
+            }, new Consumer() {
                 @Override
-                public void a(Object o) {
+                public void accept(Object o) {
                     Throwable error = (Throwable) o;
                     MainPresenter.this.whenAttached(new ErrorLambda(error));
                 }

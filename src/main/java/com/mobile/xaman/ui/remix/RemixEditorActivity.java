@@ -16,22 +16,18 @@ import app.ui.navigation.FragmentCallbacks;
 import app.ui.navigation.FragmentNavigator;
 import app.remix.editor.RemixEditorFragment;
 
-import c.f.b.b.a.i_2;
-import c.f.b.b.g.a.oh1;
+import com.google.android.gms.ads.InterstitialAd;
 
 import com.mobile.xaman.R;
 
-import f.b.k.l_2;
-import f.m.a.k_2;
-import f.m.a.r;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
-import i.d;
-import i.g_2;
-import i.o.c.f_2;
+import kotlin.Lazy;
 import i.o.c.j_2;
-import i.o.c.q;
-import i.o.c.s;
-import i.s.h_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.concurrent.TimeUnit;
 
@@ -39,14 +35,14 @@ import java.util.concurrent.TimeUnit;
  * Hosts RemixEditorFragment for the remix passed in EXTRA_REMIX, and may show an interstitial when
  * the user leaves with back.
  */
-public final class RemixEditorActivity extends l_2 implements FragmentNavigator {
+public final class RemixEditorActivity extends AppCompatActivity implements FragmentNavigator {
 
-	public static final h_2[] delegatedProperties;
+	public static final KProperty[] delegatedProperties;
 
 	public static final Companion Companion;
-	public final d remoteConfig = oh1.a(new RemoteConfigLazy(this, null, null));
-	public final d appPrefs;
-	public i_2 interstitialAd;
+	public final Lazy remoteConfig = kotlin.LazyKt.lazy(new RemoteConfigLazy(this, null, null));
+	public final Lazy appPrefs;
+	public InterstitialAd interstitialAd;
 
 	@Override
 	public void finish() {
@@ -56,20 +52,20 @@ public final class RemixEditorActivity extends l_2 implements FragmentNavigator 
 	}
 
 	public RemixEditorActivity() {
-		this.appPrefs = oh1.a(new AppPrefsLazy(this, null, null));
+		this.appPrefs = kotlin.LazyKt.lazy(new AppPrefsLazy(this, null, null));
 	}
 
 	static {
 		// Index 0 must stay remoteConfig and index 1 must stay appPrefs. Each descriptor names the
 		// getter and its return type.
-		h_2[] properties = new h_2[2];
-		q remoteConfigProperty = new q(s.a(RemixEditorActivity.class), "remoteConfig",
+		KProperty[] properties = new KProperty[2];
+		PropertyReference1Impl remoteConfigProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RemixEditorActivity.class), "remoteConfig",
 				"getRemoteConfig()Lcom/mobile/xaman/data/RemoteConfig;");
-		s.a.a(remoteConfigProperty);
+		Reflection.property1(remoteConfigProperty);
 		properties[0] = remoteConfigProperty;
-		q appPrefsProperty = new q(s.a(RemixEditorActivity.class), "appPrefs",
+		PropertyReference1Impl appPrefsProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RemixEditorActivity.class), "appPrefs",
 				"getAppPrefs()Lcom/mobile/xaman/data/storage/AppPrefs;");
-		s.a.a(appPrefsProperty);
+		Reflection.property1(appPrefsProperty);
 		properties[1] = appPrefsProperty;
 		delegatedProperties = properties;
 		Companion = new Companion(null);
@@ -81,20 +77,22 @@ public final class RemixEditorActivity extends l_2 implements FragmentNavigator 
 			j_2.a("fragment");
 			throw null;
 		}
-		f.m.a.j_2 fragmentManager = h();
+		androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
 		j_2.a(fragmentManager, "supportFragmentManager");
-		oh1.a(fragmentManager, new AddFragmentAction(fragment));
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
+		new AddFragmentAction(fragment).invoke(transaction);
+		transaction.commit();
 	}
 
 	@Override
 	public void onBackPressed() {
 		// Back is consumed without finishing while the editor fragment is paused or its presenter
 		// handles back itself.
-		if (h().a(android.R.id.content) instanceof FragmentCallbacks && (((RemixEditorFragment)((FragmentCallbacks)h().a(android.R.id.content))).paused || ((RemixEditorFragment)((FragmentCallbacks)h().a(android.R.id.content))).getPresenter2().handleBack())) {
+		if (getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof FragmentCallbacks && (((RemixEditorFragment)((FragmentCallbacks)getSupportFragmentManager().findFragmentById(android.R.id.content))).paused || ((RemixEditorFragment)((FragmentCallbacks)getSupportFragmentManager().findFragmentById(android.R.id.content))).getPresenter().onBackPressed())) {
 			return;
 		}
 		long now = System.currentTimeMillis();
-		SharedPreferences preferences = ((PreferencesStore) ((g_2) this.appPrefs).a()).preferences;
+		SharedPreferences preferences = ((PreferencesStore) this.appPrefs.getValue()).preferences;
 
 		// Defaults to 0 when no ad has been shown, so the elapsed time is then measured from the
 		// epoch.
@@ -103,12 +101,12 @@ public final class RemixEditorActivity extends l_2 implements FragmentNavigator 
 
 		// Activated remote value first, then the default value, else 0
 		long minInterval = 0L;
-		c.f.c.o.n.l_2 handler = ((RemoteConfigWrapper) ((g_2) this.remoteConfig).a()).firebaseRemoteConfig.f;
-		Long activatedValue = c.f.c.o.n.l_2.a(handler.a, "interstitial_min_interval_minutes");
+		com.google.firebase.remoteconfig.FirebaseRemoteConfigValue handler = ((RemoteConfigWrapper) this.remoteConfig.getValue()).remoteConfig.getValue("interstitial_min_interval_minutes");
+		Long activatedValue = handler.getSource() == com.google.firebase.remoteconfig.FirebaseRemoteConfig.VALUE_SOURCE_REMOTE ? handler.asLong() : null;
 		if (activatedValue != null) {
 			minInterval = activatedValue;
 		} else {
-			Long defaultValue = c.f.c.o.n.l_2.a(handler.b, "interstitial_min_interval_minutes");
+			Long defaultValue = handler.getSource() == com.google.firebase.remoteconfig.FirebaseRemoteConfig.VALUE_SOURCE_DEFAULT ? handler.asLong() : null;
 			if (defaultValue != null) {
 				minInterval = defaultValue;
 			} else {
@@ -123,13 +121,13 @@ public final class RemixEditorActivity extends l_2 implements FragmentNavigator 
 		// comparison is strict.
 		if (now - timestamp > unit.convert(minInterval, TimeUnit.MINUTES)) {
 			if (this.interstitialAd != null) {
-				i_2 ad = this.interstitialAd;
+				InterstitialAd ad = this.interstitialAd;
 				// Continues only when ad.a.b() returns true. Otherwise nothing is stored and back
 				// proceeds normally.
-				ad = ad == null ? null : ad.a.b() ? ad : null;
+				ad = ad == null ? null : ad.isLoaded() ? ad : null;
 
 				if (ad != null) {
-					PreferencesStore prefs = (PreferencesStore) ((g_2) this.appPrefs).a();
+					PreferencesStore prefs = (PreferencesStore) this.appPrefs.getValue();
 					// The timestamp is saved before the ad is shown, so the interval counts from
 					// the show attempt.
 					timestamp = System.currentTimeMillis();
@@ -140,7 +138,7 @@ public final class RemixEditorActivity extends l_2 implements FragmentNavigator 
 
 					ad = this.interstitialAd;
 					if (ad != null) {
-						ad.a.c();
+						ad.show();
 					}
 				}
 			}
@@ -158,35 +156,35 @@ public final class RemixEditorActivity extends l_2 implements FragmentNavigator 
         // This runs only on first creation. After recreation the fragment manager restores the
         // existing editor fragment, and adding again would stack a second one.
         if (savedInstanceState == null) {
-            f.m.a.j_2 fragmentManager = h();
+            androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
             j_2.a(fragmentManager, "supportFragmentManager");
             if (fragmentManager == null) {
                 j_2.a("$this$transaction");
                 throw null;
             }
-            r transaction = new f.m.a.a((k_2) fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             Parcelable remix = getIntent().getParcelableExtra("EXTRA_REMIX");
-            transaction.a(android.R.id.content, RemixEditorFragment.companion.newInstance((Remix) remix));
-            transaction.a();
+            transaction.add(android.R.id.content, RemixEditorFragment.Companion.newInstance((Remix) remix));
+            transaction.commit();
         }
 
 				// A new ad and a new request are made on every onCreate, including recreation,
 				// using the ad_share_id unit.
-				interstitialAd = new i_2(this);
+				interstitialAd = new InterstitialAd(this);
 
 				if (interstitialAd != null) {
-					interstitialAd.a(getString(R.string.ad_share_id));
+					interstitialAd.setAdUnitId(getString(R.string.ad_share_id));
 				}
 
 				if (interstitialAd != null) {
-					c.f.b.b.a.d adRequest = new c.f.b.b.a.d.a().a();
+					com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 
-					interstitialAd.a.a(adRequest.a);
+					interstitialAd.loadAd(adRequest);
 				}
 	}
 
 	public static final class Companion {
-		public Companion(f_2 marker) {
+		public Companion(Object marker) {
 		}
 
 		public final Intent createIntent(Context context, Remix remix) {

@@ -75,7 +75,7 @@ class RemixEditorPresenter(
         // The audio list loads on the io scheduler and is delivered on the main thread. The
         // subscription is disposed with the presenter.
         autoDispose(
-            getAllAudio.execute()
+            getAllAudio.loadAudioList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AudioListConsumer(this), ErrorConsumer(this))
@@ -92,7 +92,7 @@ class RemixEditorPresenter(
                 DefaultDataSourceFactory(context, Util.getUserAgent(context, context.getString(R.string.app_name))),
                 DefaultExtractorsFactory()
             ).createMediaSource(Uri.parse(currentRemix.data.video))
-            view.player?.a(2)
+            view.player?.repeatMode = 2
             view.player?.prepare(mediaSource)
 
             view.setLoop(currentRemix.data.loop)
@@ -135,7 +135,7 @@ class RemixEditorPresenter(
             }
 
             // add new layer
-            val allLayers = layers + if (isAutoLayer) listOf(Remix.Layer(length = remix.data.length)) else emptyList()
+            val allLayers = layers + if (isAutoLayer) listOf(Remix.Layer(remix.data.length, emptyList())) else emptyList()
 
             var newRemix = remix.copy(data = remix.data.copy(layers = allLayers))
 
@@ -201,7 +201,7 @@ class RemixEditorPresenter(
         .let {
             // A remix never ends up with zero layers. Removing the last one leaves a single empty
             // layer spanning the remix length.
-            it.ifEmpty { listOf(Remix.Layer(length = remix.data.length)) }
+            it.ifEmpty { listOf(Remix.Layer(remix.data.length, emptyList())) }
         }
 
         // adjust selected layer
@@ -247,13 +247,13 @@ class RemixEditorPresenter(
                 hideLayerDetails()
             }
             view.requireView().findViewById<View>(R.id.details).findViewById<ImageView>(R.id.prevDetails).setOnClickListener {
-                view.requireView().findViewById<View>(R.id.details).findViewById<LayerLayout>(R.id.layerDetails).selectPrevSound()
+                view.requireView().findViewById<View>(R.id.details).findViewById<LayerLayout>(R.id.layerDetails).selectPreviousSound()
             }
             view.requireView().findViewById<View>(R.id.details).findViewById<ImageView>(R.id.nextDetails).setOnClickListener {
                 view.requireView().findViewById<View>(R.id.details).findViewById<LayerLayout>(R.id.layerDetails).selectNextSound()
             }
             view.requireView().findViewById<View>(R.id.details).findViewById<ImageView>(R.id.deleteDetails).setOnClickListener {
-                view.requireView().findViewById<View>(R.id.details).findViewById<LayerLayout>(R.id.layerDetails).deleteCurrentSound()
+                removeSound(view.requireView().findViewById<View>(R.id.details).findViewById<LayerLayout>(R.id.layerDetails).getSelectedSound())
             }
         }
     }
@@ -304,10 +304,10 @@ class RemixEditorPresenter(
         val remix = currentRemix
         val layers = remix.data.layers.map { layer ->
             layer.copy(sounds = layer.sounds.map { it.copy() }.sortedBy { it.position })
-        } + Remix.Layer(length = remix.data.length)
+        } + Remix.Layer(remix.data.length, emptyList())
         val newRemix = remix.copy(data = remix.data.copy(layers = layers))
 
-        selectedLayerIndex = remix.data.layers.size - 1
+        selectedLayerIndex = remix.data.layers.size
         history.push(newRemix)
         render(newRemix)
     }
@@ -375,9 +375,9 @@ class RemixEditorPresenter(
             return
         }
 
-        analyticsManager.firebaseAnalytics.logEvent("editor_redo_clicked", null)
+        analyticsManager.firebaseAnalytics.logEvent("editor_share_clicked", null)
         val combineAction = Single
-                .fromCallable { remixCombiner.combine(currentRemix) }
+                .fromCallable { remixCombiner.export(currentRemix) }
         // completes no earlier than 1200 ms after subscription
         val delayAction = Single.just(true).delay(1200L, TimeUnit.MILLISECONDS)
 
@@ -387,13 +387,13 @@ class RemixEditorPresenter(
             Singles.zip(combineAction, delayAction)
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe { whenAttached(ShowLoadingAction) }
+                    .doOnSubscribe { whenAttached(ShowLoadingAction.INSTANCE::invoke) }
                     .subscribe(
                             { result ->
-                                whenAttached(ShareVideoAction(result))
+                                whenAttached(ShareVideoAction(result)::invoke)
                             },
                             { error ->
-                                whenAttached(ShowErrorAction(error))
+                                whenAttached(ShowErrorAction(error)::invoke)
                             }
                     )
         )
@@ -432,8 +432,8 @@ class RemixEditorPresenter(
         val remix = currentRemix
         // Fire-and-forget. The result is not added to autoDispose and errors are dropped. The
         // timestamped copy is not pushed to history or set as currentRemix.
-        saveRemix.database.remixDao()
-            .save(remix.copy(updatedTime = System.currentTimeMillis()))
+        saveRemix.db.audioDao()
+            .update(remix.copy(updatedTime = System.currentTimeMillis()))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(NoOpRunnable, IgnoreErrorConsumer)
@@ -515,7 +515,7 @@ class RemixEditorPresenter(
                     setAudioList(view.layerAdapter.audioList)
                     setOnClickListener(LayerClickListener(view))
                     setOnLongClickListener(LayerLongClickListener(view))
-                    setOnCloseClickListener(LayerRemover(view))
+                    setOnCloseClickListener(LayerRemover(view)::invoke)
                 })
             }
 

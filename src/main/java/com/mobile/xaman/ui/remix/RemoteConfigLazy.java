@@ -3,22 +3,23 @@ package com.mobile.xaman.ui.remix;
 import android.content.ComponentCallbacks;
 
 import app.store.RemoteConfigWrapper;
-import c.f.b.b.g.a.oh1;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
-import i.o.b.a;
-import i.o.c.k_2;
-import i.o.c.s;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Resolves RemoteConfigWrapper through the container reached from callbacks. The activity passes
  * itself, with a null qualifier and null parameters.
  */
-public final class RemoteConfigLazy extends k_2 implements a {
+public final class RemoteConfigLazy extends Lambda implements Function0 {
 	public final ComponentCallbacks callbacks;
-	public final l.a.b.k.a qualifier;
-	public final a parameters;
+	public final Qualifier qualifier;
+	public final Function0 parameters;
 
-	public RemoteConfigLazy(ComponentCallbacks callbacks, l.a.b.k.a qualifier, a parameters) {
+	public RemoteConfigLazy(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
 		super(0);
 		this.callbacks = callbacks;
 		this.qualifier = qualifier;
@@ -26,8 +27,8 @@ public final class RemoteConfigLazy extends k_2 implements a {
 	}
 
 	@Override
-	public final Object c() {
+	public final Object invoke() {
 		// The lookup is repeated each time c() runs.
-		return oh1.a(this.callbacks).b.a(s.a(RemoteConfigWrapper.class), qualifier, parameters);
+		return ComponentCallbackExtKt.getKoin(this.callbacks).get(Reflection.getOrCreateKotlinClass(RemoteConfigWrapper.class), qualifier, parameters);
 	}
 }

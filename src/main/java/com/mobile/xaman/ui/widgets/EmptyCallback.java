@@ -1,13 +1,13 @@
 package com.mobile.xaman.ui.widgets;
 
 import i.l_2;
-import i.o.b.a;
-import i.o.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-op callback that always returns l_2.a.
  */
-public final class EmptyCallback extends k_2 implements a {
+public final class EmptyCallback extends Lambda implements Function0 {
     public static final EmptyCallback instance = new EmptyCallback();
 
     public EmptyCallback() {
@@ -15,7 +15,7 @@ public final class EmptyCallback extends k_2 implements a {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         return l_2.a;
     }
 }

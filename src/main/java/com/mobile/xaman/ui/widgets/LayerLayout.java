@@ -12,26 +12,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.remix.core.AppIds;
 import app.remix.model.AudioItem;
 import app.remix.model.Remix;
-import c.f.b.a.m1.n;
-import c.f.b.a.m1.o;
-import c.f.b.a.n1.d0;
-import c.f.b.a.n1.e_2;
-import c.f.b.a.n1.f_2;
-import c.f.b.a.w;
-import c.f.b.a.x0;
-import c.f.b.a.y;
-import c.f.b.b.g.a.oh1;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
 
 import com.mobile.xaman.R;
 import com.mobile.xaman.data.MediaManager;
 
-import i.d;
-import i.g_2;
+import kotlin.Lazy;
 import i.l_2;
-import i.o.c.k_2;
-import i.o.c.q;
-import i.o.c.s;
-import i.s.h_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,26 +32,26 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.a.b.c_2;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Hosts one layer's LayerView with mute and close buttons, and plays a layer's sound when playback
  * crosses its trigger time. The player exists only while attached, so play and pause calls are
  * no-ops before the first attach.
  */
-public final class LayerLayout extends ConstraintLayout implements c_2 {
+public final class LayerLayout extends ConstraintLayout implements KoinComponent {
 
-    public static final h_2[] $$delegatedProperties;
+    public static final KProperty[] $$delegatedProperties;
 
     public List<AudioItem> audioList;
 
     public Remix.Layer layer;
 
-    public x0 player;
+    public SimpleExoPlayer player;
 
-    public final d mediaManager$delegate = oh1.a(new MediaManagerProvider(getKoin().b, (l.a.b.k.a) null, (i.o.b.a) null));
+    public final Lazy mediaManager$delegate = kotlin.LazyKt.lazy(new MediaManagerProvider(getKoin().getScopeRegistry().getRootScope(), (org.koin.core.qualifier.Qualifier) null, (kotlin.jvm.functions.Function0) null));
 
-    public i.o.b.a<l_2> onSelectedSoundChanged;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onSelectedSoundChanged;
 
     public boolean muted;
 
@@ -66,9 +59,9 @@ public final class LayerLayout extends ConstraintLayout implements c_2 {
 
     static {
         // One-element metadata array for the mediaManager delegate, read in getMediaManager.
-        h_2[] properties = new h_2[1];
-        q property = new q(s.a(LayerLayout.class), "mediaManager", "getMediaManager()Lcom/mobile/xaman/data/MediaManager;");
-        s.a.a(property);
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LayerLayout.class), "mediaManager", "getMediaManager()Lcom/mobile/xaman/data/MediaManager;");
+        Reflection.property1(property);
         properties[0] = property;
         $$delegatedProperties = properties;
     }
@@ -98,14 +91,14 @@ public final class LayerLayout extends ConstraintLayout implements c_2 {
         });
         // Reads the listener through the getter at call time, so a listener set later through
         // setOnSelectedSoundChanged is still the one invoked.
-        final class SoundChangedListener extends k_2 implements i.o.b.a {
+        final class SoundChangedListener extends Lambda implements kotlin.jvm.functions.Function0 {
             public SoundChangedListener() {
                 super(0);
             }
 
             @Override
-            public Object c() {
-                LayerLayout.this.getOnSelectedSoundChanged().c();
+            public Object invoke() {
+                LayerLayout.this.getOnSelectedSoundChanged().invoke();
                 return l_2.a;
             }
         }
@@ -114,18 +107,18 @@ public final class LayerLayout extends ConstraintLayout implements c_2 {
         // A no-op default lets every path invoke onSelectedSoundChanged without a null check.
         EmptyCallback emptyCallback = EmptyCallback.instance;
         this.onSelectedSoundChanged = emptyCallback;
-        this.audioList = i.m.d.b;
+        this.audioList = kotlin.collections.CollectionsKt.emptyList();
     }
 
     private final MediaManager getMediaManager() {
-        d delegate = this.mediaManager$delegate;
-        h_2 property = $$delegatedProperties[0];
-        return (MediaManager) ((g_2) delegate).a();
+        Lazy delegate = this.mediaManager$delegate;
+        KProperty property = $$delegatedProperties[0];
+        return (MediaManager) delegate.getValue();
     }
 
     @Override
-    public l.a.b.a getKoin() {
-        return l.a.b.d.a.a().a;
+    public org.koin.core.Koin getKoin() {
+        return org.koin.core.context.GlobalContext.INSTANCE.get();
     }
 
     public final List<AudioItem> getAudioList() {
@@ -136,7 +129,7 @@ public final class LayerLayout extends ConstraintLayout implements c_2 {
         return this.layer;
     }
 
-    public final i.o.b.a<l_2> getOnSelectedSoundChanged() {
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> getOnSelectedSoundChanged() {
         return this.onSelectedSoundChanged;
     }
 
@@ -152,26 +145,19 @@ public final class LayerLayout extends ConstraintLayout implements c_2 {
         super.onAttachedToWindow();
         Context context = getContext();
         Context rendererContext = getContext();
-        y renderersFactory = new y(rendererContext);
-        c.f.b.a.k1.a.d trackSelectionFactory = new c.f.b.a.k1.a.d();
-        c.f.b.a.k1.c_2.c_3 parameters = c.f.b.a.k1.c_2.c_3.D;
-        c.f.b.a.k1.c_2 trackSelector = new c.f.b.a.k1.c_2(parameters, trackSelectionFactory);
-        e_2.c(true);
-        n allocator = new n(true, 65536);
-        w loadControl = new w(allocator, 15000, 50000, 50000, 2500, 5000, -1, true, 0, false);
-        Looper looper = d0.a();
-        f_2 clock = f_2.a;
-        c.f.b.a.b1.a analyticsCollector = new c.f.b.a.b1.a(clock);
-        o bandwidthMeter = o.a(context);
-        f_2 playerClock = f_2.a;
-        this.player = new x0(context, renderersFactory, trackSelector, loadControl, null, bandwidthMeter, analyticsCollector, playerClock, looper);
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(rendererContext);
+        com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory trackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory();
+        com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters parameters = com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters.DEFAULT_WITHOUT_CONTEXT;
+        com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(parameters, trackSelectionFactory);
+        DefaultLoadControl loadControl = new DefaultLoadControl();
+        this.player = new SimpleExoPlayer.Builder(context, renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
     }
 
     @Override
     public void onDetachedFromWindow() {
-        x0 currentPlayer = this.player;
+        SimpleExoPlayer currentPlayer = this.player;
         if (currentPlayer != null) {
-            currentPlayer.f();
+            currentPlayer.release();
         }
         super.onDetachedFromWindow();
     }
@@ -203,29 +189,29 @@ public final class LayerLayout extends ConstraintLayout implements c_2 {
                 String soundPath = found.soundPath;
                 // An empty path falls back to the sound's resource name.
                 if (soundPath.length() != 0) {
-                    x0 pathPlayer = this.player;
+                    SimpleExoPlayer pathPlayer = this.player;
                     if (pathPlayer != null) {
-                        pathPlayer.a(getMediaManager().createMediaSource(Uri.parse(soundPath)));
+                        pathPlayer.prepare(getMediaManager().createMediaSource(Uri.parse(soundPath)));
                     }
                 } else {
                     String soundResName = found.soundResName;
-                    x0 resourcePlayer = this.player;
+                    SimpleExoPlayer resourcePlayer = this.player;
                     if (resourcePlayer != null) {
-                        resourcePlayer.a(getMediaManager().createResourceMediaSource(soundResName));
+                        resourcePlayer.prepare(getMediaManager().createRawResourceSource(soundResName));
                     }
                 }
-                x0 startPlayer = this.player;
+                SimpleExoPlayer startPlayer = this.player;
                 if (startPlayer != null) {
-                    startPlayer.a(true);
+                    startPlayer.setPlayWhenReady(true);
                 }
             }
         }
     }
 
     public final void resumePlayer() {
-        x0 currentPlayer = this.player;
+        SimpleExoPlayer currentPlayer = this.player;
         if (currentPlayer != null) {
-            currentPlayer.a(true);
+            currentPlayer.setPlayWhenReady(true);
         }
     }
 
@@ -249,7 +235,7 @@ public final class LayerLayout extends ConstraintLayout implements c_2 {
         if (newIndex >= soundCount) {
             ((LayerView) _$_findCachedViewById(AppIds.layerView)).setSelectedSoundIndex(0);
         }
-        this.onSelectedSoundChanged.c();
+        this.onSelectedSoundChanged.invoke();
         ((LayerView) _$_findCachedViewById(AppIds.layerView)).invalidate();
     }
 
@@ -273,16 +259,16 @@ public final class LayerLayout extends ConstraintLayout implements c_2 {
             }
             targetView.setSelectedSoundIndex(lastIndex);
         }
-        this.onSelectedSoundChanged.c();
+        this.onSelectedSoundChanged.invoke();
         ((LayerView) _$_findCachedViewById(AppIds.layerView)).invalidate();
     }
 
     public final void setAudioList(List<AudioItem> list) {
         this.audioList = list;
         LayerView layerView = (LayerView) _$_findCachedViewById(AppIds.layerView);
-        ArrayList arrayList = new ArrayList(oh1.a(list, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (AudioItem item : list) {
-            arrayList.add(new i.f_2(item.audioId, item.color));
+            arrayList.add(new kotlin.Pair(item.audioId, item.color));
         }
         int size = arrayList.size();
         Map colorMap;
@@ -294,12 +280,12 @@ public final class LayerLayout extends ConstraintLayout implements c_2 {
                 // capacity sized so the entries fit without rehashing
                 colorMap = new LinkedHashMap((count = arrayList.size()) < 3 ? count + 1
                         : count < 1073741824 ? count + count / 3 : Integer.MAX_VALUE);
-                i.m.b.a(arrayList, colorMap);
+                kotlin.collections.MapsKt.toMap(arrayList, colorMap);
             } else {
-                colorMap = oh1.a((i.f_2) arrayList.get(0));
+                colorMap = kotlin.collections.MapsKt.mapOf((kotlin.Pair) arrayList.get(0));
             }
         } else {
-            colorMap = i.m.b.a();
+            colorMap = kotlin.collections.MapsKt.emptyMap();
         }
         layerView.setAudioColorMap(colorMap);
     }
@@ -309,16 +295,16 @@ public final class LayerLayout extends ConstraintLayout implements c_2 {
         ((LayerView) _$_findCachedViewById(AppIds.layerView)).setLayer(layer);
     }
 
-    public final void setOnCloseClickListener(final i.o.b.b<? super LayerLayout, l_2> callback) {
+    public final void setOnCloseClickListener(final kotlin.jvm.functions.Function1<? super LayerLayout, kotlin.Unit> callback) {
         ((ImageView) _$_findCachedViewById(AppIds.close)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                callback.a(LayerLayout.this);
+                callback.invoke(LayerLayout.this);
             }
         });
     }
 
-    public final void setOnSelectedSoundChanged(i.o.b.a<l_2> listener) {
+    public final void setOnSelectedSoundChanged(kotlin.jvm.functions.Function0<kotlin.Unit> listener) {
         this.onSelectedSoundChanged = listener;
     }
 
@@ -379,7 +365,7 @@ public final class LayerLayout extends ConstraintLayout implements c_2 {
         } else {
             ((LayerView) _$_findCachedViewById(AppIds.layerView)).setSelectedSoundIndex(0);
         }
-        this.onSelectedSoundChanged.c();
+        this.onSelectedSoundChanged.invoke();
     }
 
     /**
@@ -405,9 +391,9 @@ public final class LayerLayout extends ConstraintLayout implements c_2 {
     }
 
     public final void pausePlayer() {
-        x0 currentPlayer = this.player;
+        SimpleExoPlayer currentPlayer = this.player;
         if (currentPlayer != null) {
-            currentPlayer.a(false);
+            currentPlayer.setPlayWhenReady(false);
         }
     }
 }

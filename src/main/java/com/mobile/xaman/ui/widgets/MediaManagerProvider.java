@@ -2,20 +2,21 @@ package com.mobile.xaman.ui.widgets;
 
 import com.mobile.xaman.data.MediaManager;
 
-import i.o.b.a;
-import i.o.c.k_2;
-import i.o.c.s;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Resolves MediaManager from the given scope, qualifier and parameters whenever c() is invoked.
  * LayerLayout passes null for both qualifier and parameters.
  */
-public final class MediaManagerProvider extends k_2 implements a {
-    public final l.a.b.m.a $this_inject;
-    public final l.a.b.k.a $qualifier;
-    public final a $parameters;
+public final class MediaManagerProvider extends Lambda implements Function0 {
+    public final Scope $this_inject;
+    public final Qualifier $qualifier;
+    public final Function0 $parameters;
 
-    public MediaManagerProvider(l.a.b.m.a scope, l.a.b.k.a qualifier, a parameters) {
+    public MediaManagerProvider(Scope scope, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$this_inject = scope;
         this.$qualifier = qualifier;
@@ -23,7 +24,7 @@ public final class MediaManagerProvider extends k_2 implements a {
     }
 
     @Override
-    public final Object c() {
-        return this.$this_inject.a(s.a(MediaManager.class), this.$qualifier, this.$parameters);
+    public final Object invoke() {
+        return this.$this_inject.get(MediaManager.class, this.$qualifier, this.$parameters);
     }
 }

@@ -23,6 +23,13 @@ import app.ui.home.audio.ShowErrorLambda;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mobile.xaman.ui.base.BasePresenter;
 
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import i.o.c.j_2;
 
 import java.util.ArrayList;
@@ -84,7 +91,7 @@ public final class AudioPresenter extends BasePresenter<AudioViewContract> {
         super.attach();
         // The loaded list goes to AudioListConsumer and any failure goes to AudioErrorConsumer.
         // Both receive this presenter.
-        h.b.r.c_2 disposable = this.getAllAudio.loadAudioList().b(h.b.x.b.b()).a(h.b.q.a.a.a()).a(new AudioListConsumer(this), new AudioErrorConsumer(this));
+        Disposable disposable = this.getAllAudio.loadAudioList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AudioListConsumer(this), new AudioErrorConsumer(this));
         j_2.a(disposable, "getAllAudio.execute()\n  \u2026         }\n            })");
         autoDispose(disposable);
     }
@@ -102,7 +109,7 @@ public final class AudioPresenter extends BasePresenter<AudioViewContract> {
         Bundle bundle = new Bundle();
         bundle.putString("res", audioItem.resName);
         bundle.putString("path", audioItem.path);
-        analytics.a("audio_color_clicked", bundle);
+        analytics.logEvent("audio_color_clicked", bundle);
         whenAttached(new ColorPickerDialog(audioItem));
     }
 
@@ -115,7 +122,7 @@ public final class AudioPresenter extends BasePresenter<AudioViewContract> {
         Bundle bundle = new Bundle();
         bundle.putString("res", audioItem.resName);
         bundle.putString("path", audioItem.path);
-        analytics.a("audio_play_clicked", bundle);
+        analytics.logEvent("audio_play_clicked", bundle);
         whenAttached(new PlayAudioAction(audioItem));
     }
 
@@ -124,7 +131,7 @@ public final class AudioPresenter extends BasePresenter<AudioViewContract> {
      * picker.
      */
     public final void onAddClicked() {
-        this.analyticsManager.analytics.a("audio_add_clicked", null);
+        this.analyticsManager.analytics.logEvent("audio_add_clicked", null);
         whenAttached(StoragePermissionRequest.INSTANCE);
     }
 
@@ -146,7 +153,7 @@ public final class AudioPresenter extends BasePresenter<AudioViewContract> {
             j_2.a("list");
             throw null;
         }
-        h.b.r.c_2 disposable = this.addAudio.importAudio(str, uri, list).b(h.b.x.b.b()).a(h.b.q.a.a.a()).a(new h.b.t.a() {
+        Disposable disposable = this.addAudio.importAudio(str, uri, list).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action() {
             @Override // h.b.t.a
             public final void run() {
                 AnalyticsWrapper analyticsManager = AudioPresenter.this.analyticsManager;
@@ -160,12 +167,12 @@ public final class AudioPresenter extends BasePresenter<AudioViewContract> {
                 FirebaseAnalytics analytics = analyticsManager.analytics;
                 Bundle bundle = new Bundle();
                 bundle.putString("name", nonNullName);
-                analytics.a("audio_selected", bundle);
+                analytics.logEvent("audio_selected", bundle);
                 AudioPresenter.this.whenAttached(ScrollToTopAction.INSTANCE);
             }
-        }, new h.b.t.d() {
+        }, new Consumer() {
             @Override // h.b.t.d
-            public void a(Object obj) {
+            public void accept(Object obj) {
                 Throwable throwable = (Throwable) obj;
                 AudioPresenter.this.whenAttached(new ErrorToastLambda(throwable));
             }
@@ -182,7 +189,7 @@ public final class AudioPresenter extends BasePresenter<AudioViewContract> {
             j_2.a("audioItem");
             throw null;
         }
-        this.analyticsManager.analytics.a("audio_swiped", null);
+        this.analyticsManager.analytics.logEvent("audio_swiped", null);
         whenAttached(new DeleteConfirmDialog(audioItem));
     }
 
@@ -201,7 +208,7 @@ public final class AudioPresenter extends BasePresenter<AudioViewContract> {
             throw null;
         }
         AudioPositionLinker deleteAudio = this.deleteAudio;
-        h.b.a deletion = ((AudioDaoImpl) deleteAudio.audioRepo.audioDao).delete(audioItem);
+        Completable deletion = ((AudioDaoImpl) deleteAudio.audioRepo.audioDao).deleteAudio(audioItem);
         AudioPositionUpdater positionUpdater = deleteAudio.updateAudioPositions;
         // Store the positions of every item except the deleted one
         ArrayList<AudioItem> remaining = new ArrayList<>();
@@ -214,16 +221,16 @@ public final class AudioPresenter extends BasePresenter<AudioViewContract> {
                 remaining.add(next);
             }
         }
-        h.b.a completable = deletion.a(positionUpdater.updatePositions(remaining));
+        Completable completable = deletion.andThen(positionUpdater.invoke(remaining));
         j_2.a(completable, "audioRepo.delete(audioIt\u2026ter { it != audioItem }))");
-        h.b.r.c_2 disposable = completable.b(h.b.x.b.b()).a(h.b.q.a.a.a()).a(new h.b.t.a() {
+        Disposable disposable = completable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action() {
             @Override // h.b.t.a
             public final void run() {
-                AudioPresenter.this.analyticsManager.analytics.a("audio_removed", null);
+                AudioPresenter.this.analyticsManager.analytics.logEvent("audio_removed", null);
             }
-        }, new h.b.t.d() {
+        }, new Consumer() {
             @Override // h.b.t.d
-            public void a(Object obj) {
+            public void accept(Object obj) {
                 Throwable throwable = (Throwable) obj;
                 AudioPresenter.this.whenAttached(new ShowErrorLambda(throwable));
             }
@@ -246,17 +253,17 @@ public final class AudioPresenter extends BasePresenter<AudioViewContract> {
         bundle.putString("res", audioItem.resName);
         bundle.putString("path", audioItem.path);
         bundle.putInt("color", color);
-        analytics.a("audio_color_selected", bundle);
+        analytics.logEvent("audio_color_selected", bundle);
         AudioRepository audioRepo = this.updateAudioColor.audioRepo;
-        AudioItem copy = AudioItem.copy(audioItem, 0L, null, null, null, color, 0, 47);
+        AudioItem copy = AudioItem.copy$default(audioItem, 0L, null, null, null, color, 0, 47);
         if (copy == null) {
             j_2.a("remix");
             throw null;
         }
         // A successful write needs no follow-up. A failed write is shown as an error dialog.
-        h.b.r.c_2 disposable = ((AudioDaoImpl) audioRepo.audioDao).update(copy).b(h.b.x.b.b()).a(h.b.q.a.a.a()).a(ColorUpdateNoOp.INSTANCE, new h.b.t.d() {
+        Disposable disposable = ((AudioDaoImpl) audioRepo.audioDao).updateAudio(copy).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ColorUpdateNoOp.INSTANCE, new Consumer() {
             @Override // h.b.t.d
-            public void a(Object obj) {
+            public void accept(Object obj) {
                 Throwable throwable = (Throwable) obj;
                 AudioPresenter.this.whenAttached(new ErrorDialogLambda(throwable));
             }
@@ -275,10 +282,10 @@ public final class AudioPresenter extends BasePresenter<AudioViewContract> {
             j_2.a("newList");
             throw null;
         }
-        this.analyticsManager.analytics.a("audio_position_updated", null);
-        h.b.r.c_2 disposable = this.updateAudioPositions.updatePositions(list).b(h.b.x.b.b()).a(h.b.q.a.a.a()).a(PositionUpdateNoOp.INSTANCE, new h.b.t.d() {
+        this.analyticsManager.analytics.logEvent("audio_position_updated", null);
+        Disposable disposable = this.updateAudioPositions.invoke(list).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(PositionUpdateNoOp.INSTANCE, new Consumer() {
             @Override // h.b.t.d
-            public void a(Object obj) {
+            public void accept(Object obj) {
                 Throwable throwable = (Throwable) obj;
                 AudioPresenter.this.whenAttached(new ErrorLogLambda(throwable));
             }

@@ -6,17 +6,18 @@ import app.ui.home.audio.AudioItemAction;
 import app.ui.home.audio.AudioViewContract;
 
 import i.l_2;
-import i.o.b.b;
+import kotlin.jvm.functions.Function1;
 import i.o.c.j_2;
-import i.o.c.k_2;
+import kotlin.jvm.internal.Lambda;
 
-import j.a.a.i.c_2;
+import me.priyesh.chroma.ChromaDialog;
+import me.priyesh.chroma.ColorMode;
 
 /**
  * Opens a colour picker in RGB mode, preset to the item's current colour. The picked colour
  * reaches the fragment through AudioItemAction.
  */
-public final class ColorPickerDialog extends k_2 implements b {
+public final class ColorPickerDialog extends Lambda implements Function1 {
     public final AudioItem audioItem;
 
     public ColorPickerDialog(AudioItem audioItem) {
@@ -25,7 +26,7 @@ public final class ColorPickerDialog extends k_2 implements b {
     }
 
     @Override // i.o.b.b
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         AudioViewContract audioViewContract = (AudioViewContract) obj;
         if (audioViewContract == null) {
             j_2.a("$receiver");
@@ -37,19 +38,16 @@ public final class ColorPickerDialog extends k_2 implements b {
             j_2.a("audioItem");
             throw null;
         }
-        c_2.e.a();
-        c_2.e.b();
         int color = item.color;
-        j.a.a.c_2 colorMode = j.a.a.c_2.RGB;
+        ColorMode colorMode = ColorMode.RGB;
         if (colorMode == null) {
             j_2.a("colorMode");
             throw null;
         }
         AudioItemAction action = new AudioItemAction(audioFragment, item);
-        j.a.a.a dialog = j.a.a.a.m0.b(color, colorMode);
+        ChromaDialog dialog = new ChromaDialog.Builder().initialColor(color).colorMode(colorMode).onColorSelected(action).create();
         // The listener is attached before the dialog is shown.
-        dialog.j0 = action;
-        dialog.a(audioFragment.j(), "ChromaDialog");
+        dialog.show(audioFragment.getFragmentManager(), "ChromaDialog");
         return l_2.a;
     }
 }

@@ -12,15 +12,15 @@ import app.ui.home.audio.DeleteConfirmListener;
 import com.mobile.xaman.R;
 
 import i.l_2;
-import i.o.b.b;
+import kotlin.jvm.functions.Function1;
 import i.o.c.j_2;
-import i.o.c.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows a confirmation dialog for deleting audioItem. Confirming passes the item to
  * DeleteConfirmListener. The cancel button and a dialog cancel each have their own listener.
  */
-public final class DeleteConfirmDialog extends k_2 implements b {
+public final class DeleteConfirmDialog extends Lambda implements Function1 {
     public final AudioItem audioItem;
 
     public DeleteConfirmDialog(AudioItem audioItem) {
@@ -29,7 +29,7 @@ public final class DeleteConfirmDialog extends k_2 implements b {
     }
 
     @Override // i.o.b.b
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         AudioViewContract audioViewContract = (AudioViewContract) obj;
         if (audioViewContract == null) {
             j_2.a("$receiver");
@@ -43,7 +43,7 @@ public final class DeleteConfirmDialog extends k_2 implements b {
             j_2.a("audioItem");
             throw null;
         }
-        new AlertDialog.Builder(audioFragment.k()).setMessage(R.string.home_audio_dialog_delete_description).setPositiveButton(R.string.dialog_delete, new DeleteConfirmListener(audioFragment, item)).setNegativeButton(R.string.dialog_cancel, new CancelClickListener(audioFragment)).setOnCancelListener(new CancelDismissListener(audioFragment)).show();
+        new AlertDialog.Builder(audioFragment.getContext()).setMessage(R.string.home_audio_dialog_delete_description).setPositiveButton(R.string.dialog_delete, new DeleteConfirmListener(audioFragment, item)).setNegativeButton(R.string.dialog_cancel, new CancelClickListener(audioFragment)).setOnCancelListener(new CancelDismissListener(audioFragment)).show();
         return l_2.a;
     }
 }

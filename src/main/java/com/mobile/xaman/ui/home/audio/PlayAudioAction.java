@@ -6,20 +6,20 @@ import app.remix.model.AudioItem;
 import app.ui.home.audio.AudioFragment;
 import app.ui.home.audio.AudioViewContract;
 
-import c.f.b.a.x0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import com.mobile.xaman.data.MediaManager;
 
 import i.l_2;
-import i.o.b.b;
+import kotlin.jvm.functions.Function1;
 import i.o.c.j_2;
-import i.o.c.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Plays an item from the file at its path when it has one. Otherwise it plays the bundled raw
  * resource named resName.
  */
-public final class PlayAudioAction extends k_2 implements b {
+public final class PlayAudioAction extends Lambda implements Function1 {
     public final AudioItem audioItem;
 
     public PlayAudioAction(AudioItem audioItem) {
@@ -28,7 +28,7 @@ public final class PlayAudioAction extends k_2 implements b {
     }
 
     @Override // i.o.b.b
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         AudioViewContract audioViewContract = (AudioViewContract) obj;
         if (audioViewContract == null) {
             j_2.a("$receiver");
@@ -46,22 +46,22 @@ public final class PlayAudioAction extends k_2 implements b {
             str = null;
         }
         if (str != null) {
-            x0 player = audioFragment.player;
+            SimpleExoPlayer player = audioFragment.player;
             // With a null player this branch is skipped, and the fallback below uses the same
             // player. So a null player means nothing plays at all.
             if (player != null) {
                 MediaManager mediaManager = audioFragment.getMediaManager();
                 Uri parse = Uri.parse(str);
                 j_2.a(parse, "Uri.parse(this)");
-                player.a(mediaManager.createMediaSource(parse));
+                player.prepare(mediaManager.createMediaSource(parse));
                 return l_2.a;
             }
         }
         // No file path or no player: fall back to the bundled resource
         String resName = item.resName;
-        x0 fallbackPlayer = audioFragment.player;
+        SimpleExoPlayer fallbackPlayer = audioFragment.player;
         if (fallbackPlayer != null) {
-            fallbackPlayer.a(audioFragment.getMediaManager().createRawResourceSource(resName));
+            fallbackPlayer.prepare(audioFragment.getMediaManager().createRawResourceSource(resName));
         }
         return l_2.a;
     }

@@ -1,12 +1,12 @@
 package com.mobile.xaman.ui.home.audio;
 
-import h.b.t.a;
+import io.reactivex.functions.Action;
 
 /**
  * Success callback for position updates. Nothing follows a successful write; errors are handled by
  * the other callback.
  */
-public final class PositionUpdateNoOp implements a {
+public final class PositionUpdateNoOp implements Action {
     public static final PositionUpdateNoOp INSTANCE = new PositionUpdateNoOp();
 
     @Override // h.b.t.a

@@ -7,14 +7,14 @@ import app.ui.home.audio.AudioFragment;
 import app.ui.home.audio.AudioViewContract;
 
 import i.l_2;
-import i.o.b.b;
+import kotlin.jvm.functions.Function1;
 import i.o.c.j_2;
-import i.o.c.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared view action that smoothly scrolls the audio list back to its first item.
  */
-public final class ScrollToTopAction extends k_2 implements b {
+public final class ScrollToTopAction extends Lambda implements Function1 {
     public static final ScrollToTopAction INSTANCE = new ScrollToTopAction();
 
     public ScrollToTopAction() {
@@ -22,7 +22,7 @@ public final class ScrollToTopAction extends k_2 implements b {
     }
 
     @Override // i.o.b.b
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         AudioViewContract audioViewContract = (AudioViewContract) obj;
         if (audioViewContract == null) {
             j_2.a("$receiver");

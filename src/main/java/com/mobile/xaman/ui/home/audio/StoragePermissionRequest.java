@@ -5,18 +5,18 @@ import android.os.Build;
 import app.ui.home.audio.AudioFragment;
 import app.ui.home.audio.AudioViewContract;
 
-import f.i.e.a;
+import androidx.core.content.ContextCompat;
 
 import i.l_2;
-import i.o.b.b;
+import kotlin.jvm.functions.Function1;
 import i.o.c.j_2;
-import i.o.c.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared view action. It opens the audio picker when storage write permission is available and
  * asks for that permission otherwise.
  */
-public final class StoragePermissionRequest extends k_2 implements b {
+public final class StoragePermissionRequest extends Lambda implements Function1 {
     public static final StoragePermissionRequest INSTANCE = new StoragePermissionRequest();
 
     public StoragePermissionRequest() {
@@ -24,7 +24,7 @@ public final class StoragePermissionRequest extends k_2 implements b {
     }
 
     @Override // i.o.b.b
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         AudioViewContract audioViewContract = (AudioViewContract) obj;
         if (audioViewContract == null) {
             j_2.a("$receiver");
@@ -33,11 +33,11 @@ public final class StoragePermissionRequest extends k_2 implements b {
         AudioFragment audioFragment = (AudioFragment) audioViewContract;
         // Below API 23 permissions are granted at install time, so the picker opens directly. -1
         // is PERMISSION_DENIED.
-        if (Build.VERSION.SDK_INT < 23 || a.a(audioFragment.G(), "android.permission.WRITE_EXTERNAL_STORAGE") != -1) {
+        if (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(audioFragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != -1) {
             audioFragment.openAudioPicker();
         } else {
             // The permission result comes back with request code 5.
-            audioFragment.a(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 5);
+            audioFragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 5);
         }
         return l_2.a;
     }

@@ -19,12 +19,14 @@ import com.mobile.xaman.R;
 import com.mobile.xaman.data.MediaManager;
 import com.mobile.xaman.ui.base.BasePresenter;
 
-import h.b.r.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import i.l_2;
-import i.m.d;
+import kotlin.collections.CollectionsKt;
 import i.o.c.j_2;
-import i.o.c.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Collection;
 import java.util.List;
@@ -58,10 +60,10 @@ public final class HomePresenter extends BasePresenter<HomeView> {
 
         // Subscribes to latestRemix with an item, an error and a completion handler. The
         // subscription is handed to autoDispose rather than kept in a field.
-        c_2 disposable = ((RemixDao) getLatestRemix.repository.dao).latestRemix()
-                .b(h.b.x.b.b())
-                .a(h.b.q.a.a.a())
-                .a(new HomeItemsConsumer(this),
+        Disposable disposable = ((RemixDao) getLatestRemix.remixRepo.remixDao).getLatest()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HomeItemsConsumer(this),
                         new ErrorConsumer(this),
                         new HomeItemsRunnable(this));
 
@@ -75,7 +77,7 @@ public final class HomePresenter extends BasePresenter<HomeView> {
      * to ItemAction must stay within what its c() handles, or the click throws.
      */
     public final List<HomeAdapter.Item> createItems() {
-        return i.m.b.a((Collection) i.m.b.a(new HomeAdapter.Item[]{
+        return CollectionsKt.plus((Collection) CollectionsKt.listOf(new HomeAdapter.Item[]{
                 new HomeAdapter.Item.Header(R.string.home_header_tutorial),
                 new HomeAdapter.Item.Tutorial(
                         R.string.home_item_title_1,
@@ -92,20 +94,20 @@ public final class HomePresenter extends BasePresenter<HomeView> {
                         R.string.home_item_description_3,
                         R.drawable.share_blue,
                         new ItemAction(2, this))
-        }), Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? (Iterable) d.b : (Iterable) i.m.b.a(new HomeAdapter.Item[]{
+        }), Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? (Iterable) CollectionsKt.emptyList() : (Iterable) CollectionsKt.listOf(new HomeAdapter.Item[]{
                 new HomeAdapter.Item.Header(R.string.home_header_settings),
 				new HomeAdapter.Item.Setting(R.string.home_media_scan_description,
 						new MediaScanEnabled(), new MediaScanChanged())
         }));
     }
 
-	private final class MediaScanEnabled extends k_2 implements i.o.b.a {
+	private final class MediaScanEnabled extends Lambda implements kotlin.jvm.functions.Function0 {
 		MediaScanEnabled() {
 			super(0);
 		}
 
 		@Override
-		public Object c() {
+		public Object invoke() {
 			return appPrefs.isMediaScanEnabled();
 		}
 	}
@@ -114,13 +116,13 @@ public final class HomePresenter extends BasePresenter<HomeView> {
 	 * Handles the media-scan switch. It logs the new value, stores it under KEY_MEDIA_SCAN, then
 	 * updates the scan job.
 	 */
-	private final class MediaScanChanged extends k_2 implements i.o.b.b {
+	private final class MediaScanChanged extends Lambda implements kotlin.jvm.functions.Function1 {
 		MediaScanChanged() {
 			super(1);
 		}
 
 		@Override
-		public Object a(Object o) {
+		public Object invoke(Object o) {
 			boolean enabled = (Boolean) o;
 			FirebaseAnalytics analytics = HomePresenter.this.analyticsManager.analytics;
 			Bundle bundle = new Bundle();

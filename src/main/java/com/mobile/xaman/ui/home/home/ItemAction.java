@@ -5,13 +5,13 @@ import app.home.adapter.HomeRefreshAction;
 import app.home.adapter.SoundsSelectAction;
 
 import i.l_2;
-import i.o.b.a;
-import i.o.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click on a tutorial item: 0 adds a video, 1 adds audio, 2 shares.
  */
-public final class ItemAction extends k_2 implements a {
+public final class ItemAction extends Lambda implements Function0 {
 	public final int index;
 	public final Object presenter;
 
@@ -27,7 +27,7 @@ public final class ItemAction extends k_2 implements a {
 	 * HomeRefreshAction.
 	 */
 	@Override
-	public final Object c() {
+	public final Object invoke() {
 		int i = this.index;
 		if (i != 0) {
 			if (i != 1) {

@@ -13,14 +13,14 @@ import com.mobile.xaman.R;
 import com.mobile.xaman.ui.remix.RemixEditorActivity;
 
 import i.l_2;
-import i.o.b.b;
+import kotlin.jvm.functions.Function1;
 import i.o.c.j_2;
-import i.o.c.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Starts the editor for one remix from the list fragment.
  */
-public final class OpenEditorAction extends k_2 implements b {
+public final class OpenEditorAction extends Lambda implements Function1 {
 	public final Remix remix;
 
 	public OpenEditorAction(Remix remix) {
@@ -29,7 +29,7 @@ public final class OpenEditorAction extends k_2 implements b {
 	}
 
 	@Override
-	public Object a(Object o) {
+	public Object invoke(Object o) {
 		RemixView view = (RemixView) o;
 		if (view == null) {
 			j_2.a("$receiver");

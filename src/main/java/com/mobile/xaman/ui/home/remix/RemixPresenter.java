@@ -3,7 +3,7 @@ package com.mobile.xaman.ui.home.remix;
 import app.store.AnalyticsWrapper;
 import app.data.remix.RemixDao;
 import app.remix.model.Remix;
-import app.core.main.domain.usecase.remix.DeleteRemixStep;
+import app.remix.data.RemixSaveAction;
 import app.remix.data.RemixDependencies;
 import app.remix.data.RemixRepoHolder;
 import app.remix.ui.RemixErrorConsumer;
@@ -13,9 +13,11 @@ import app.remix.ui.ShowErrorAction;
 
 import com.mobile.xaman.ui.base.BasePresenter;
 
-import h.b.r.c_2;
-import h.b.t.a;
-import h.b.t.d;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import i.o.c.j_2;
 
@@ -45,10 +47,10 @@ public final class RemixPresenter extends BasePresenter<RemixView> {
 
         // There is no completion handler here. List updates go to RemixListConsumer and failures
         // go to RemixErrorConsumer.
-        c_2 disposable = ((RemixDao) getAllRemix.repository.dao).allRemixes()
-                .b(h.b.x.b.b())
-                .a(h.b.q.a.a.a())
-                .a(new RemixListConsumer(this), new RemixErrorConsumer(this));
+        Disposable disposable = ((RemixDao) getAllRemix.remixRepo.remixDao).getAll()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RemixListConsumer(this), new RemixErrorConsumer(this));
 
         autoDispose(disposable);
     }
@@ -66,18 +68,18 @@ public final class RemixPresenter extends BasePresenter<RemixView> {
         // DeleteRemixStep is chained after the DAO delete, so it runs only once that delete
         // completes. "remix_removed" is logged only if the whole chain succeeds. Any failure
         // instead reaches the view as a ShowErrorAction.
-        c_2 disposable = ((RemixDao) useCase.repository.dao).delete(remix)
-                .a(new DeleteRemixStep(useCase, remix))
-                .b(h.b.x.b.b())
-                .a(h.b.q.a.a.a())
-                .a(new a() {
+        Disposable disposable = ((RemixDao) useCase.remixRepo.remixDao).delete(remix)
+                .doOnComplete(new RemixSaveAction(useCase, remix))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action() {
                     @Override
                     public final void run() {
                         RemixPresenter.this.analyticsManager.analytics.logEvent("remix_removed", null);
                     }
-                }, new d() {
+                }, new Consumer() {
                     @Override
-                    public void a(Object o) {
+                    public void accept(Object o) {
                         Throwable error = (Throwable) o;
                         RemixPresenter.this.whenAttached(new ShowErrorAction(error));
                     }

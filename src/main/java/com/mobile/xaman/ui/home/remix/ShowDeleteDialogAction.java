@@ -12,11 +12,11 @@ import app.remix.ui.RemixView;
 import com.mobile.xaman.R;
 
 import i.l_2;
-import i.o.b.b;
+import kotlin.jvm.functions.Function1;
 import i.o.c.j_2;
-import i.o.c.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ShowDeleteDialogAction extends k_2 implements b {
+public final class ShowDeleteDialogAction extends Lambda implements Function1 {
 	public final Remix remix;
 
 	public ShowDeleteDialogAction(Remix remix) {
@@ -25,7 +25,7 @@ public final class ShowDeleteDialogAction extends k_2 implements b {
 	}
 
 	@Override
-	public Object a(Object o) {
+	public Object invoke(Object o) {
 		RemixView view = (RemixView) o;
 		if (view == null) {
 			j_2.a("$receiver");
@@ -40,7 +40,7 @@ public final class ShowDeleteDialogAction extends k_2 implements b {
 				// Only the delete button's listener receives the remix. The cancel button goes to
 				// RemixRetryListener. Dismissing with back or an outside touch goes to
 				// RemixCancelListener, not to the negative button's listener.
-				new AlertDialog.Builder(fragment.k())
+				new AlertDialog.Builder(fragment.getContext())
 						.setMessage(R.string.remix_dialog_delete_description)
 						.setPositiveButton(R.string.dialog_delete, new RemixDeleteListener(fragment, remix))
 						.setNegativeButton(R.string.dialog_cancel, new RemixRetryListener(fragment))
