@@ -73,6 +73,8 @@ class MainActivity : AppCompatActivity(), MenuCallback, MenuNavigator {
             // Return true to display the item as a selected item.
             true
         }
+        // The tab shown already stays as it is; without this listener a reselect would remove it.
+        findViewById<BottomNavigationView>(AppIds.bottomNavigation).setOnNavigationItemReselectedListener { }
 
         loadAdView()
     }
