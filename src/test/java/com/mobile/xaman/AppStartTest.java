@@ -17,12 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mobile.xaman.ui.home.MainActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -30,20 +26,14 @@ import app.home.adapter.HomeFragment;
 import app.store.repo.AudioRepository;
 
 /** J1: the manifest's Application starts Koin, and the launcher activity opens on the Home tab. */
-@RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
-
-    @After
-    public void stopKoin() {
-        GlobalContext.INSTANCE.stop();
-    }
+public class AppStartTest extends AppTestBase {
 
     @Test
     public void launcherOpensHomeWithTabsFabAdAndHomeList() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         assertTrue(context instanceof XamanApp);
         // Koin runs with the three modules and the Android context.
-        assertNotNull(GlobalContext.INSTANCE.get().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(AudioRepository.class), null, null));
+        assertNotNull(bean(AudioRepository.class));
 
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> type = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);

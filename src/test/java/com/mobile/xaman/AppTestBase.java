@@ -7,7 +7,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.mobile.xaman.data.storage.AppDatabase;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -27,9 +29,15 @@ import kotlin.jvm.JvmClassMappingKt;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
+    /** Robolectric keeps static fields from test to test: each test starts with a new app state. */
     @After
-    public void stopKoin() {
+    public void stopApp() {
         GlobalContext.INSTANCE.stop();
+        if (AppDatabase.instance != null) {
+            AppDatabase.instance.close();
+            AppDatabase.instance = null;
+        }
+        FirebaseApp.clearInstancesForTest();
     }
 
     /** A bean from the app's own Koin modules. */
