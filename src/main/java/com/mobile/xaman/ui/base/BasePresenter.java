@@ -46,7 +46,7 @@ public abstract class BasePresenter<T> implements LifecycleObserver {
      * Runs the block only between ON_START and ON_STOP. Calls made while detached are dropped, not
      * queued.
      */
-    public final void whenAttached(kotlin.jvm.functions.Function1<? super T, kotlin.Unit> block) {
+    public final void whenAttached(kotlin.jvm.functions.Function1<? super T, ?> block) {
         if (block != null) {
             if (this.attached) {
                 T view = this.view;

@@ -390,10 +390,10 @@ class RemixEditorPresenter(
                     .doOnSubscribe { whenAttached(ShowLoadingAction.INSTANCE::invoke) }
                     .subscribe(
                             { result ->
-                                whenAttached(ShareVideoAction(result)::invoke)
+                                whenAttached(ShareVideoAction(result))
                             },
                             { error ->
-                                whenAttached(ShowErrorAction(error)::invoke)
+                                whenAttached(ShowErrorAction(error))
                             }
                     )
         )
@@ -515,7 +515,7 @@ class RemixEditorPresenter(
                     setAudioList(view.layerAdapter.audioList)
                     setOnClickListener(LayerClickListener(view))
                     setOnLongClickListener(LayerLongClickListener(view))
-                    setOnCloseClickListener(LayerRemover(view)::invoke)
+                    setOnCloseClickListener(LayerRemover(view))
                 })
             }
 

@@ -295,7 +295,7 @@ public final class LayerLayout extends ConstraintLayout implements KoinComponent
         ((LayerView) _$_findCachedViewById(AppIds.layerView)).setLayer(layer);
     }
 
-    public final void setOnCloseClickListener(final kotlin.jvm.functions.Function1<? super LayerLayout, kotlin.Unit> callback) {
+    public final void setOnCloseClickListener(final kotlin.jvm.functions.Function1<? super LayerLayout, ?> callback) {
         ((ImageView) _$_findCachedViewById(AppIds.close)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
