@@ -69,6 +69,8 @@ public class MediaScanTest extends AppTestBase {
 
         assertTrue(job.onStartJob(params));
         Notification notification = shadowOf(context.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        assertEquals(context.getString(R.string.media_channel_title),
+                context.getSystemService(NotificationManager.class).getNotificationChannel(notification.getChannelId()).getName().toString());
         assertEquals(context.getString(R.string.media_notification_title), shadowOf(notification).getContentTitle());
         assertEquals(context.getString(R.string.media_notification_description), shadowOf(notification).getContentText());
         assertEquals(MainActivity.class.getName(),
