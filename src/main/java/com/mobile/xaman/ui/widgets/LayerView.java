@@ -67,10 +67,6 @@ public final class LayerView extends View {
         this.progressPaint.setColor(0xFFFFFFFF);
     }
 
-    public final Remix.Layer getLayer() {
-        return this.layer;
-    }
-
     public final void setLayer(Remix.Layer layer) {
         this.layer = layer;
         invalidate();
@@ -104,10 +100,6 @@ public final class LayerView extends View {
     public final void setProgress(long progress) {
         this.progress = progress;
         invalidate();
-    }
-
-    public final Function0<Unit> getOnSelectedSoundChanged() {
-        return this.onSelectedSoundChanged;
     }
 
     public final void setOnSelectedSoundChanged(Function0<Unit> listener) {
