@@ -47,7 +47,10 @@ class VideoExporter(val context: Context) {
                 val exportedAudioFile = File(context.cacheDir, "sound$soundId.aac")
                 val inputPath = if (!exportedAudioFile.exists()) {
                     val initialStream = context.resources.openRawResource(soundId)
-                    val outputStream = FileOutputStream(exportedAudioFile)
+                    // Written to a part file that takes the name only once complete, so an
+                    // interrupted copy is never reused.
+                    val partFile = File(context.cacheDir, "sound$soundId.aac.part")
+                    val outputStream = FileOutputStream(partFile)
                     val buffer = ByteArray(1024)
 
                     try {
@@ -64,6 +67,7 @@ class VideoExporter(val context: Context) {
                         initialStream.close()
                         outputStream.close()
                     }
+                    partFile.renameTo(exportedAudioFile)
                     exportedAudioFile.absolutePath
                 } else {
                     exportedAudioFile.absolutePath
@@ -92,7 +96,8 @@ class VideoExporter(val context: Context) {
             }
         }
 
-        val globalSoutFilter = soundFilterChains.map { lst ->
+        // A layer whose sounds all lack a path and a resource name has no chains and is left out.
+        val globalSoutFilter = soundFilterChains.filter { it.isNotEmpty() }.map { lst ->
             val trim = lst.joinToString(";") { tr -> tr.first }
             val delay = lst.joinToString(";") { tr -> tr.second }
             val delayName = lst.joinToString("") { tr -> tr.third }
@@ -100,7 +105,7 @@ class VideoExporter(val context: Context) {
         }.let {
             val trim = it.joinToString(";") { tr -> tr.first }
             val delay = it.joinToString(";") { tr -> tr.second }
-            val delayName = it.joinToString("") { tr -> tr.third } + "amix=inputs=" + ((if (!copy.mute) { 1 } else { 0 }) + copy.layers.map { l -> l.sounds.size }.sum())
+            val delayName = it.joinToString("") { tr -> tr.third } + "amix=inputs=" + ((if (!copy.mute) { 1 } else { 0 }) + soundFilterChains.map { l -> l.size }.sum())
             listOf(trim, delay, delayName).joinToString(";")
         }
 

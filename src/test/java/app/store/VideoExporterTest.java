@@ -42,7 +42,9 @@ public class VideoExporterTest extends AppTestBase {
         Remix.Sound hop = new Remix.Sound(200L, 3L, "sound_hop", "");
         Remix.Data data = new Remix.Data(video.getPath(), duration, mute, false, Arrays.asList(
                 new Remix.Layer(duration, Arrays.asList(hop, new Remix.Sound(1500L, 3L, "sound_hop", ""))),
-                new Remix.Layer(duration, Collections.singletonList(new Remix.Sound(700L, 20L, "", tone.getPath())))));
+                new Remix.Layer(duration, Collections.singletonList(new Remix.Sound(700L, 20L, "", tone.getPath()))),
+                // a sound with neither a resource nor a path has no input and is left out of the mix
+                new Remix.Layer(duration, Collections.singletonList(new Remix.Sound(2500L, 21L, "", "")))));
         String path = bean(VideoExporter.class).export(new Remix(7L, "mix " + mute, 0L, 0L, false, data));
         assertTrue(new File(path).exists());
         return FFmpeg.getLastCommandOutput();

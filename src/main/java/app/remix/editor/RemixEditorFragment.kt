@@ -273,6 +273,7 @@ class RemixEditorFragment : BaseFragment(), RemixViewContract, FragmentCallbacks
         // only, so a missing player yields 0.
         progressDisposable = Observable.interval(0, 20, TimeUnit.MILLISECONDS)
             .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .startWith(0L)
             .map { player?.currentPosition ?: 0L }
             .buffer(2, 1)
@@ -433,6 +434,7 @@ class RemixEditorFragment : BaseFragment(), RemixViewContract, FragmentCallbacks
         handler.removeCallbacksAndMessages(null)
         progressDisposable?.dispose()
         player?.release()
+        previewPlayer?.release()
     }
 
 }

@@ -1,5 +1,7 @@
 package app.store.repo;
 
+import com.crashlytics.android.Crashlytics;
+
 import io.reactivex.functions.Consumer;
 
 /**
@@ -9,7 +11,9 @@ public final class ErrorLogger<T> implements Consumer<T> {
 
     public static final ErrorLogger errorLogger;
 
-    public final void accept(T it) { }
+    public final void accept(T it) {
+        Crashlytics.logException((Throwable) it);
+    }
 
     static {
         ErrorLogger logger = new ErrorLogger();

@@ -76,9 +76,17 @@ class MediaManager(val context: Context, val appPrefs: PreferencesStore) {
 			// DownloadsProvider
 				uri.authority == "com.android.providers.downloads.documents" -> {
 					val id = DocumentsContract.getDocumentId(uri)
-					val contentUri = ContentUris.withAppendedId(
-							Uri.parse("content://downloads/public_downloads"), id.toLong())
-					path = fileNameResolver.getDataPath(context, contentUri, null, null)
+					// Recent versions prefix the id: "raw:/storage/.../a.mp3" holds the path itself,
+					// and "msf:42" is row 42 of the MediaStore's files table.
+					if (id.startsWith("raw:")) {
+						path = id.substring(4)
+					} else if (id.startsWith("msf:")) {
+						path = fileNameResolver.getDataPath(context, MediaStore.Files.getContentUri("external"), "_id=?", arrayOf(id.substring(4)))
+					} else {
+						val contentUri = ContentUris.withAppendedId(
+								Uri.parse("content://downloads/public_downloads"), id.toLong())
+						path = fileNameResolver.getDataPath(context, contentUri, null, null)
+					}
 				}
 			// MediaProvider
 				uri.authority == "com.android.providers.media.documents" -> {
@@ -131,15 +139,18 @@ class MediaManager(val context: Context, val appPrefs: PreferencesStore) {
 					// available() is only an estimate of the stream size. When it reports 0, a
 					// fixed 8192-byte buffer is used instead.
 					val bs = ByteArray(if (max > 0) max else 8192)
-					var count = bis.read(bs)
-					while (count != -1) {
-						bos.write(bs, 0, count)
-						count = bis.read(bs)
-					}
+					try {
+						var count = bis.read(bs)
+						while (count != -1) {
+							bos.write(bs, 0, count)
+							count = bis.read(bs)
+						}
 
-					bos.flush()
-					bos.close()
-					bis.close()
+						bos.flush()
+					} finally {
+						bos.close()
+						bis.close()
+					}
 
 					path = cache.path
 				}
@@ -175,7 +186,13 @@ class MediaManager(val context: Context, val appPrefs: PreferencesStore) {
 		var duration: Long = 0
 
 		val retriever = MediaMetadataRetriever()
-		retriever.setDataSource(context, Uri.fromFile(File(videoFile)))
+		// A missing or unreadable file still fails the call, after the retriever is released.
+		try {
+			retriever.setDataSource(context, Uri.fromFile(File(videoFile)))
+		} catch (e: Exception) {
+			retriever.release()
+			throw e
+		}
 		try {
 			// The value is in milliseconds. A missing or non-numeric value leaves the result at 0.
 			retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.let {

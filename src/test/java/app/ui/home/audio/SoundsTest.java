@@ -10,7 +10,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.provider.DocumentsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -181,9 +184,17 @@ public class SoundsTest extends AppTestBase {
         openSounds();
         assertEquals(0, touch().getSwipeDirs(list, holder(0)));
 
-        AudioFragment.presenterOf(fragment).addAudioFromUri("Mine", Uri.fromFile(folder.newFile("mine.m4a")),
+        // picked from the Downloads provider, whose recent document ids carry the path after "raw:"
+        ResolveInfo downloads = new ResolveInfo();
+        downloads.providerInfo = new ProviderInfo();
+        downloads.providerInfo.authority = "com.android.providers.downloads.documents";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), downloads);
+        File mine = folder.newFile("mine.m4a");
+        AudioFragment.presenterOf(fragment).addAudioFromUri("Mine",
+                DocumentsContract.buildDocumentUri(downloads.providerInfo.authority, "raw:" + mine.getPath()),
                 fragment.adapter.getAudioList());
         settle();
+        assertEquals(mine.getPath(), stored().get(0).path);
         touch().onSwiped(holder(0), ItemTouchHelper.LEFT);
         settle();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

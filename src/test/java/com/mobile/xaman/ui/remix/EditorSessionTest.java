@@ -22,6 +22,7 @@ import com.mobile.xaman.ui.widgets.LayerView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -30,6 +31,7 @@ import java.util.List;
 import app.data.remix.RemoteDataSource;
 import app.remix.model.Remix;
 import app.ui.home.audio.AudioFragment;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /** J9: editing sessions on a stored remix, driven through the editor's views. */
@@ -134,6 +136,19 @@ public class EditorSessionTest extends EditorTestBase {
         settle();
         Fragment top = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
         assertTrue(top instanceof AudioFragment);
+    }
+
+    @Test
+    public void theTickerKeepsRunningAndClosingReleasesThePreviewPlayer() throws Exception {
+        openEditor(storeRemix("Tick", null));
+        Thread.sleep(100); // several 20 ms ticks, each reading the player's position
+        settle();
+        assertFalse(((Disposable) ReflectionHelpers.getField(fragment, "progressDisposable")).isDisposed());
+
+        Thread preview = fragment.getPreviewPlayer().getPlaybackLooper().getThread();
+        controller.pause().stop().destroy();
+        preview.join(1000);
+        assertFalse(preview.isAlive());
     }
 
     @Test
