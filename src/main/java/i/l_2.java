@@ -2,7 +2,7 @@ package i;
 
 import kotlin.Unit;
 
-/** kotlin.Unit under the short name that the decompiled Java returns it by. */
+/** kotlin.Unit under the short name that the Java code returns it by. */
 public final class l_2 {
     public static final Unit a = Unit.INSTANCE;
 

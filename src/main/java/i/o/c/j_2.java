@@ -3,7 +3,7 @@ package i.o.c;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The Kotlin null and equality checks under the short name that the decompiled Java calls them by;
+ * The Kotlin null and equality checks under the short name that the Java code calls them by;
  * each hands on to kotlin.jvm.internal.Intrinsics.
  */
 public final class j_2 {

@@ -25,7 +25,7 @@ import app.data.remix.RemoteDataSource;
 import app.remix.model.Remix;
 import net.alhazmy13.mediapicker.Video.VideoActivity;
 
-/** J3 and J4: the Home list, its latest-remix row and the tutorial taps. */
+/** The Home list, its latest-remix row and the tutorial taps. */
 public class HomeListTest extends AppTestBase {
 
     private static Remix remix(String name, long created, long updated) {

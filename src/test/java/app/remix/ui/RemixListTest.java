@@ -34,7 +34,7 @@ import app.data.remix.RemoteDataSource;
 import app.remix.model.Remix;
 import io.reactivex.schedulers.Schedulers;
 
-/** J7: the Remix tab lists remixes newest first, opens one, and deletes one after asking. */
+/** The Remix tab lists remixes newest first, opens one, and deletes one after asking. */
 public class RemixListTest extends AppTestBase {
 
     @Rule

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.home.adapter.HomeFragment;
 import app.store.repo.AudioRepository;
 
-/** J1: the manifest's Application starts Koin, and the launcher activity opens on the Home tab. */
+/** The manifest's Application starts Koin, and the launcher activity opens on the Home tab. */
 public class AppStartTest extends AppTestBase {
 
     @Test

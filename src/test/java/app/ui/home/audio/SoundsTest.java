@@ -43,7 +43,7 @@ import app.remix.model.AudioItem;
 import app.store.repo.AudioRepository;
 import io.reactivex.schedulers.Schedulers;
 
-/** J8: the Sounds tab seeds, plays, colours, reorders, imports and deletes sounds. */
+/** The Sounds tab seeds, plays, colours, reorders, imports and deletes sounds. */
 public class SoundsTest extends AppTestBase {
 
     @Rule

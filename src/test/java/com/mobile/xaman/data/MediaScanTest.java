@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.data.remix.PreferencesStore;
 
-/** J5: the media-scan switch stores its preference and schedules or cancels the content job. */
+/** The media-scan switch stores its preference and schedules or cancels the content job. */
 public class MediaScanTest extends AppTestBase {
 
     private static boolean jobScheduled() {

@@ -17,7 +17,7 @@ import app.home.adapter.HomeFragment;
 import app.remix.ui.RemixFragment;
 import app.ui.home.audio.AudioFragment;
 
-/** J2: choosing a tab swaps the fragment and logs it; Back goes Home first, then leaves. */
+/** Choosing a tab swaps the fragment and logs it; Back goes Home first, then leaves. */
 public class HomeTabsTest extends AppTestBase {
 
     private static Fragment shown(MainActivity activity) {

@@ -34,7 +34,7 @@ import app.data.remix.RemoteDataSource;
 import app.remix.model.Remix;
 import net.alhazmy13.mediapicker.Video.VideoActivity;
 
-/** J6: FAB, permissions, the picker's video, the name dialog, the stored remix and the editor. */
+/** FAB, permissions, the picker's video, the name dialog, the stored remix and the editor. */
 public class NewRemixTest extends AppTestBase {
 
     @Rule

@@ -34,7 +34,7 @@ import app.ui.home.audio.AudioFragment;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-/** J9: editing sessions on a stored remix, driven through the editor's views. */
+/** Editing sessions on a stored remix, driven through the editor's views. */
 public class EditorSessionTest extends EditorTestBase {
 
     private static long storedUpdatedTime(long remixId) {

@@ -19,7 +19,7 @@ import java.util.Collections;
 import app.data.remix.PreferencesStore;
 import app.remix.model.Remix;
 
-/** J11: Back from the editor shows the interstitial by the remote-config interval, then finishes. */
+/** Back from the editor shows the interstitial by the remote-config interval, then finishes. */
 public class InterstitialTest extends EditorTestBase {
 
     private Remix remix;

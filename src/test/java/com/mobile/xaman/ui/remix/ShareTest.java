@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.remix.model.Remix;
 
-/** J10: Share exports the mix with ffmpeg into external storage and offers the file. */
+/** Share exports the mix with ffmpeg into external storage and offers the file. */
 public class ShareTest extends EditorTestBase {
 
     private File tone() throws Exception {
