@@ -54,10 +54,8 @@ public final class AppModules {
         Module coreDefinitions = new Module(false, false);
         PreferenceStoreFactory preferencesStoreDefinition = PreferenceStoreFactory.instance;
         Kind preferencesStoreKind = Kind.Factory;
-        // Every bean follows the same steps: create it with its registration class, assign the
-        // definition to c_4, set the kind, then add it with an options object. Factory-kind beans
-        // here pass the three-argument options and Single-kind beans the two-argument form, so
-        // keep that pairing when switching a kind.
+        // Every bean follows the same steps: create it with its registration class, definition and
+        // kind, then add it to the module.
         BeanDefinition preferencesStoreBean = new BeanDefinition<>(coreDefinitions.getRootScope(), Reflection.getOrCreateKotlinClass(PreferencesStore.class), null, preferencesStoreDefinition, preferencesStoreKind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
         ModuleKt.addDefinition(coreDefinitions.getDefinitions(), preferencesStoreBean);
         SettingsFactory videoExporterDefinition = SettingsFactory.instance;

@@ -55,7 +55,7 @@ public final class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public AudioAdapter(Function1<? super AudioItem, Unit> _onPlayClicked, Function1<? super AudioItem, Unit> _onColorClicked) {
         super();
 
-        // The list starts empty, so a() returns 0 until setAudioList is called.
+        // The list starts empty, so getItemCount() returns 0 until setAudioList is called.
         List<AudioItem> emptyList = CollectionsKt.emptyList();
         // Both callbacks are required. A null one ends construction in throw null, and
         // onPlayClicked is checked first.

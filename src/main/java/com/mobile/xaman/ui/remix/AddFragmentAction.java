@@ -32,8 +32,8 @@ public final class AddFragmentAction extends Lambda implements Function1 {
 		transaction.add(android.R.id.content, this.fragment);
 		// Add to the back stack without a name
 		if (!transaction.isAddToBackStackAllowed()) {
-			// Thrown when transaction.i is false. By then the fragment has already been passed to
-			// transaction.a.
+			// Thrown when isAddToBackStackAllowed() is false. By then the fragment has already been
+			// passed to add().
 			throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
 		}
 		transaction.addToBackStack(null);

@@ -28,7 +28,7 @@ public final class AppPrefsLazy extends Lambda implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		// The lookup is repeated each time c() runs.
+		// The lookup is repeated each time invoke() runs.
 		return ComponentCallbackExtKt.getKoin(this.callbacks).get(Reflection.getOrCreateKotlinClass(PreferencesStore.class), qualifier, parameters);
 	}
 }

@@ -122,7 +122,7 @@ public final class RemixEditorActivity extends AppCompatActivity implements Frag
 		if (now - timestamp > unit.convert(minInterval, TimeUnit.MINUTES)) {
 			if (this.interstitialAd != null) {
 				InterstitialAd ad = this.interstitialAd;
-				// Continues only when ad.a.b() returns true. Otherwise nothing is stored and back
+				// Continues only when ad.isLoaded() returns true. Otherwise nothing is stored and back
 				// proceeds normally.
 				ad = ad == null ? null : ad.isLoaded() ? ad : null;
 

@@ -28,7 +28,7 @@ public final class RemoteConfigLazy extends Lambda implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		// The lookup is repeated each time c() runs.
+		// The lookup is repeated each time invoke() runs.
 		return ComponentCallbackExtKt.getKoin(this.callbacks).get(Reflection.getOrCreateKotlinClass(RemoteConfigWrapper.class), qualifier, parameters);
 	}
 }

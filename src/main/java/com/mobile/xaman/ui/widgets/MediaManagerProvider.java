@@ -8,7 +8,7 @@ import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
 /**
- * Resolves MediaManager from the given scope, qualifier and parameters whenever c() is invoked.
+ * Resolves MediaManager from the given scope, qualifier and parameters whenever invoke() runs.
  * LayerLayout passes null for both qualifier and parameters.
  */
 public final class MediaManagerProvider extends Lambda implements Function0 {

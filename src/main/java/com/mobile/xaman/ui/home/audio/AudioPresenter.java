@@ -154,7 +154,7 @@ public final class AudioPresenter extends BasePresenter<AudioViewContract> {
             throw null;
         }
         Disposable disposable = this.addAudio.importAudio(str, uri, list).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action() {
-            @Override // h.b.t.a
+            @Override
             public final void run() {
                 AnalyticsWrapper analyticsManager = AudioPresenter.this.analyticsManager;
                 // str was already rejected above if null and cannot change after capture, so this
@@ -171,7 +171,7 @@ public final class AudioPresenter extends BasePresenter<AudioViewContract> {
                 AudioPresenter.this.whenAttached(ScrollToTopAction.INSTANCE);
             }
         }, new Consumer() {
-            @Override // h.b.t.d
+            @Override
             public void accept(Object obj) {
                 Throwable throwable = (Throwable) obj;
                 AudioPresenter.this.whenAttached(new ErrorToastLambda(throwable));
@@ -224,12 +224,12 @@ public final class AudioPresenter extends BasePresenter<AudioViewContract> {
         Completable completable = deletion.andThen(positionUpdater.invoke(remaining));
         j_2.a(completable, "audioRepo.delete(audioIt\u2026ter { it != audioItem }))");
         Disposable disposable = completable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action() {
-            @Override // h.b.t.a
+            @Override
             public final void run() {
                 AudioPresenter.this.analyticsManager.analytics.logEvent("audio_removed", null);
             }
         }, new Consumer() {
-            @Override // h.b.t.d
+            @Override
             public void accept(Object obj) {
                 Throwable throwable = (Throwable) obj;
                 AudioPresenter.this.whenAttached(new ShowErrorLambda(throwable));
@@ -262,7 +262,7 @@ public final class AudioPresenter extends BasePresenter<AudioViewContract> {
         }
         // A successful write needs no follow-up. A failed write is shown as an error dialog.
         Disposable disposable = ((AudioDaoImpl) audioRepo.audioDao).updateAudio(copy).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ColorUpdateNoOp.INSTANCE, new Consumer() {
-            @Override // h.b.t.d
+            @Override
             public void accept(Object obj) {
                 Throwable throwable = (Throwable) obj;
                 AudioPresenter.this.whenAttached(new ErrorDialogLambda(throwable));
@@ -284,7 +284,7 @@ public final class AudioPresenter extends BasePresenter<AudioViewContract> {
         }
         this.analyticsManager.analytics.logEvent("audio_position_updated", null);
         Disposable disposable = this.updateAudioPositions.invoke(list).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(PositionUpdateNoOp.INSTANCE, new Consumer() {
-            @Override // h.b.t.d
+            @Override
             public void accept(Object obj) {
                 Throwable throwable = (Throwable) obj;
                 AudioPresenter.this.whenAttached(new ErrorLogLambda(throwable));

@@ -9,7 +9,7 @@ import io.reactivex.functions.Action;
 public final class ColorUpdateNoOp implements Action {
     public static final ColorUpdateNoOp INSTANCE = new ColorUpdateNoOp();
 
-    @Override // h.b.t.a
+    @Override
     public final void run() {
     }
 }

@@ -28,7 +28,7 @@ public final class DeleteConfirmDialog extends Lambda implements Function1 {
         this.audioItem = audioItem;
     }
 
-    @Override // i.o.b.b
+    @Override
     public Object invoke(Object obj) {
         AudioViewContract audioViewContract = (AudioViewContract) obj;
         if (audioViewContract == null) {

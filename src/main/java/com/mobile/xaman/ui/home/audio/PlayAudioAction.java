@@ -27,7 +27,7 @@ public final class PlayAudioAction extends Lambda implements Function1 {
         this.audioItem = audioItem;
     }
 
-    @Override // i.o.b.b
+    @Override
     public Object invoke(Object obj) {
         AudioViewContract audioViewContract = (AudioViewContract) obj;
         if (audioViewContract == null) {

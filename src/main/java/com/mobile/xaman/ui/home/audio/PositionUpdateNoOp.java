@@ -9,7 +9,7 @@ import io.reactivex.functions.Action;
 public final class PositionUpdateNoOp implements Action {
     public static final PositionUpdateNoOp INSTANCE = new PositionUpdateNoOp();
 
-    @Override // h.b.t.a
+    @Override
     public final void run() {
     }
 }

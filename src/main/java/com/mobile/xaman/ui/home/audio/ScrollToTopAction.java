@@ -21,7 +21,7 @@ public final class ScrollToTopAction extends Lambda implements Function1 {
         super(1);
     }
 
-    @Override // i.o.b.b
+    @Override
     public Object invoke(Object obj) {
         AudioViewContract audioViewContract = (AudioViewContract) obj;
         if (audioViewContract == null) {

@@ -73,8 +73,8 @@ public final class HomePresenter extends BasePresenter<HomeView> {
     /**
      * Returns the tutorial block (a header and three tutorials, 4 items) followed by the settings
      * block (a header and the media-scan switch), so 6 items on Android N and later. Below N the
-     * second part comes from d.b, so the switch is never built there. The indexes 0, 1 and 2 given
-     * to ItemAction must stay within what its c() handles, or the click throws.
+     * second part is an empty list, so the switch is never built there. The indexes 0, 1 and 2
+     * given to ItemAction must stay within what its invoke() handles, or the click throws.
      */
     public final List<HomeAdapter.Item> createItems() {
         return CollectionsKt.plus((Collection) CollectionsKt.listOf(new HomeAdapter.Item[]{
