@@ -9,7 +9,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Returns what remixDao() gives for the AppDatabase taken from the scope, typed only as Object.
+ * Returns what audioDao() gives for the AppDatabase taken from the scope, typed only as Object.
  */
 public final class AppDatabaseDaoProvider extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
 
@@ -27,7 +27,7 @@ public final class AppDatabaseDaoProvider extends Lambda<Object> implements Func
             throw null;
         }
         AppDatabase appDatabase = scope.get(AppDatabase.class, null, null);
-        return appDatabase.remixDao();
+        return appDatabase.audioDao();
     }
 
     public AppDatabaseDaoProvider() {

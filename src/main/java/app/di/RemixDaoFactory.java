@@ -25,8 +25,6 @@ public final class RemixDaoFactory extends Lambda<RemoteDataSource> implements F
             i.o.c.j_2.a("it");
             throw null;
         }
-        // Despite the class name, this returns the database's audioDao(), typed as
-        // RemoteDataSource, which is the key AppModules registers it under.
-        return ((AppDatabase) $this$single.get(AppDatabase.class, null, null)).audioDao();
+        return ((AppDatabase) $this$single.get(AppDatabase.class, null, null)).remixDao();
     }
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope;
 
 /**
  * Hands the whole AppDatabase to a new RemixDatabaseHolder, unlike AppDatabaseDaoProvider, which
- * returns only remixDao().
+ * returns only audioDao().
  */
 public final class RemixLocalStoreProvider extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
 

@@ -21,9 +21,9 @@ import java.util.concurrent.Executor;
  */
 public abstract class AppDatabase extends RoomDatabase {
 
-    public abstract RemoteDataSource audioDao();
+    public abstract RemoteDataSource remixDao();
 
-    public abstract AudioDao remixDao();
+    public abstract AudioDao audioDao();
 
     //We create singleton.
     //The volatile variable value are never cached thread read and write to main memory

@@ -31,24 +31,23 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Each DAO is created lazily, at most once per database, by double-checked locking on this in
      * its accessor.
      */
-    public volatile AudioDao remixDao;
-    public volatile RemoteDataSource audioDao;
+    public volatile AudioDao audioDao;
+    public volatile RemoteDataSource remixDao;
 
-    @Override // f.t.h_2
+    @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
-            @Override // f.t.i_2.a
+            @Override
             public void createAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `remix` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `created_time` INTEGER NOT NULL, `updated_time` INTEGER NOT NULL, `is_favorite` INTEGER NOT NULL, `data` TEXT NOT NULL)");
-                SupportSQLiteDatabase database = db;
-                database.execSQL("CREATE TABLE IF NOT EXISTS `audio` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `res` TEXT NOT NULL, `path` TEXT NOT NULL, `color` INTEGER NOT NULL, `position` INTEGER NOT NULL)");
-                database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3c8bbb9745eb8cd5b8fad48b4c89d883')");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `audio` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `res` TEXT NOT NULL, `path` TEXT NOT NULL, `color` INTEGER NOT NULL, `position` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3c8bbb9745eb8cd5b8fad48b4c89d883')");
             }
 
-            // Drops both tables, then calls b() on each entry of h in list order. The loop is
-            // skipped when h is null.
-            @Override // f.t.i_2.a
+            // Drops both tables, then calls onDestructiveMigration on each entry of mCallbacks in
+            // list order. The loop is skipped when mCallbacks is null.
+            @Override
             public void dropAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("DROP TABLE IF EXISTS `remix`");
                 db.execSQL("DROP TABLE IF EXISTS `audio`");
@@ -60,7 +59,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 }
             }
 
-            @Override // f.t.i_2.a
+            @Override
             public void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
@@ -91,11 +90,10 @@ public final class AppDatabase_Impl extends AppDatabase {
             // Trigger names are collected and the cursor is closed before any DROP runs, so
             // sqlite_master is not altered while it is being read. Only triggers whose names start
             // with room_fts_content_sync_ are dropped.
-            @Override // f.t.i_2.a
+            @Override
             public void onPreMigrate(SupportSQLiteDatabase db) {
                 List list = new ArrayList();
-                SupportSQLiteDatabase database = db;
-                Cursor cursor = database.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+                Cursor cursor = db.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
                 try {
                     while (cursor.moveToNext()) {
                         list.add(cursor.getString(0));
@@ -108,7 +106,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                     String str = (String) it.next();
                     if (str.startsWith("room_fts_content_sync_")) {
                         String sql = AppUtils.concatStrings("DROP TRIGGER IF EXISTS ", str);
-                        database.execSQL(sql);
+                        db.execSQL(sql);
                     }
                 }
             }
@@ -117,7 +115,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             // first, and the first mismatch returns false with the expected and found text. A
             // column added to an entity needs matching changes here and in the CREATE statements
             // above.
-            @Override // f.t.i_2.a
+            @Override
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 HashMap hashMap = new HashMap(6);
                 hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -160,7 +158,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
 
-    @Override // f.t.h_2
+    @Override
     public InvalidationTracker createInvalidationTracker() {
         return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "remix", "audio");
     }
@@ -188,35 +186,35 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
-     * Returns a RemixDao held in the audioDao field. remixDao() below returns an AudioDaoImpl.
+     * Returns a RemixDao held in the remixDao field. audioDao() below returns an AudioDaoImpl.
      * Both accessors lock on this, so they share one monitor.
      */
     @Override // com.mobile.xaman.data.storage.AppDatabase
-    public RemoteDataSource audioDao() {
+    public RemoteDataSource remixDao() {
         RemoteDataSource remoteDataSource;
-        if (this.audioDao != null) {
-            return this.audioDao;
-        }
-        synchronized (this) {
-            if (this.audioDao == null) {
-                this.audioDao = new RemixDao(this);
-            }
-            remoteDataSource = this.audioDao;
-        }
-        return remoteDataSource;
-    }
-
-    @Override // com.mobile.xaman.data.storage.AppDatabase
-    public AudioDao remixDao() {
-        AudioDao audioDao;
         if (this.remixDao != null) {
             return this.remixDao;
         }
         synchronized (this) {
             if (this.remixDao == null) {
-                this.remixDao = new AudioDaoImpl(this);
+                this.remixDao = new RemixDao(this);
             }
-            audioDao = this.remixDao;
+            remoteDataSource = this.remixDao;
+        }
+        return remoteDataSource;
+    }
+
+    @Override // com.mobile.xaman.data.storage.AppDatabase
+    public AudioDao audioDao() {
+        AudioDao audioDao;
+        if (this.audioDao != null) {
+            return this.audioDao;
+        }
+        synchronized (this) {
+            if (this.audioDao == null) {
+                this.audioDao = new AudioDaoImpl(this);
+            }
+            audioDao = this.audioDao;
         }
         return audioDao;
     }
