@@ -35,13 +35,13 @@ public final class AudioPresenterProvider extends Lambda<Object> implements Func
         AudioListLoader loader = scope.get(AudioListLoader.class, null, null);
         // The updater is looked up on its own, even though AudioImporter and AudioPositionLinker
         // also receive one when they are built.
-        AudioPositionUpdater adapter = scope.get(AudioPositionUpdater.class, null, null);
-        AudioRepoHolder interactor = scope.get(AudioRepoHolder.class, null, null);
-        AudioImporter mixer = scope.get(AudioImporter.class, null, null);
+        AudioPositionUpdater updater = scope.get(AudioPositionUpdater.class, null, null);
+        AudioRepoHolder repoHolder = scope.get(AudioRepoHolder.class, null, null);
+        AudioImporter importer = scope.get(AudioImporter.class, null, null);
         AudioPositionLinker linker = scope.get(AudioPositionLinker.class, null, null);
         AnalyticsWrapper analyticsWrapper = scope.get(AnalyticsWrapper.class, null, null);
         // Six positional arguments: loader, updater, holder, importer, linker, analytics.
-        return new AudioPresenter(loader, adapter, interactor,mixer, linker, analyticsWrapper);
+        return new AudioPresenter(loader, updater, repoHolder, importer, linker, analyticsWrapper);
     }
 
     public AudioPresenterProvider() {

@@ -28,11 +28,11 @@ public final class MainPresenterProvider extends Lambda<Object> implements Funct
             Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
-        RemixCreator remixInteractor = scope.get(RemixCreator.class, null, null);
+        RemixCreator remixCreator = scope.get(RemixCreator.class, null, null);
         AnalyticsWrapper analyticsWrapper = scope.get(AnalyticsWrapper.class, null, null);
         // Arguments go in constructor order: creator first, analytics second. The parameters are
         // never used.
-        return new MainPresenter(remixInteractor, analyticsWrapper);
+        return new MainPresenter(remixCreator, analyticsWrapper);
     }
 
     public MainPresenterProvider() {

@@ -31,10 +31,10 @@ public final class RemixPresenterProvider extends Lambda<Object> implements Func
         }
         // All three lookups run before construction, so any lookup that throws means no presenter
         // is built.
-        RemixRepoHolder remixInteractor = scope.get(RemixRepoHolder.class, null, null);
-        RemixDependencies saveInterector = scope.get(RemixDependencies.class, null, null);
+        RemixRepoHolder repoHolder = scope.get(RemixRepoHolder.class, null, null);
+        RemixDependencies remixDependencies = scope.get(RemixDependencies.class, null, null);
         AnalyticsWrapper analyticsWrapper = scope.get(AnalyticsWrapper.class, null, null);
-        return new RemixPresenter(remixInteractor, saveInterector, analyticsWrapper);
+        return new RemixPresenter(repoHolder, remixDependencies, analyticsWrapper);
     }
 
     public RemixPresenterProvider() {

@@ -17,7 +17,7 @@ import java.io.IOException
 class VideoExporter(val context: Context) {
 
     fun export(remix: Remix): String {
-        val copy = remix.data
+        val data = remix.data
         val path = Environment.getExternalStorageDirectory().absolutePath + "/" +
                 context.resources.getString(R.string.app_name) + "/" +
                 remix.name.replace("\\s".toRegex(), "_") + "_" + remix.remixId +
@@ -29,12 +29,12 @@ class VideoExporter(val context: Context) {
         }
 
         // Duplicates are dropped so a sound used more than once becomes a single ffmpeg input.
-        val orm_sounds = copy.layers
+        val uniqueSounds = data.layers
             .map { l -> l.sounds.filter { it.soundPath.isNotEmpty() || it.soundResName.isNotEmpty() }.map { Pair(it.soundPath, it.soundResName) } }
             .flatten()
             .toSet().toList()
 
-        val inputs = orm_sounds.map { soundTemp ->
+        val inputs = uniqueSounds.map { soundTemp ->
             if (soundTemp.first.isEmpty()) {
                 val sound = soundTemp.second
                 val soundId = context.resources.getIdentifier(
@@ -78,14 +78,14 @@ class VideoExporter(val context: Context) {
             }
         }.joinToString(" ")
 
-        val audioLayers = copy.layers.filter { it.sounds.isNotEmpty() }
+        val audioLayers = data.layers.filter { it.sounds.isNotEmpty() }
         val soundFilterChains = audioLayers.mapIndexed { index, l ->
             val sounds = l.sounds.filter { it.soundPath.isNotEmpty() || it.soundResName.isNotEmpty() }.sortedBy { it.startTime }
             sounds.mapIndexed { i, s ->
                 val end = if (i + 1 < sounds.size) sounds[i + 1].startTime else l.length
-                // Input 0 is the video, so a sound's stream index is its position in orm_sounds
+                // Input 0 is the video, so a sound's stream index is its position in uniqueSounds
                 // plus one.
-                val streamIndex = orm_sounds.indexOf(Pair(s.soundPath, s.soundResName)) + 1
+                val streamIndex = uniqueSounds.indexOf(Pair(s.soundPath, s.soundResName)) + 1
                 // startTime is in milliseconds and atrim takes seconds: a sound at 2000 followed
                 // by one at 5000 gets end=3.0.
                 val trim = "[$streamIndex:0]atrim=end=${(end - s.startTime) / 1000f}[trim_${index}_$i]"
@@ -97,7 +97,7 @@ class VideoExporter(val context: Context) {
         }
 
         // A layer whose sounds all lack a path and a resource name has no chains and is left out.
-        val globalSoutFilter = soundFilterChains.filter { it.isNotEmpty() }.map { lst ->
+        val filterGraph = soundFilterChains.filter { it.isNotEmpty() }.map { lst ->
             val trim = lst.joinToString(";") { tr -> tr.first }
             val delay = lst.joinToString(";") { tr -> tr.second }
             val delayName = lst.joinToString("") { tr -> tr.third }
@@ -105,19 +105,19 @@ class VideoExporter(val context: Context) {
         }.let {
             val trim = it.joinToString(";") { tr -> tr.first }
             val delay = it.joinToString(";") { tr -> tr.second }
-            val delayName = it.joinToString("") { tr -> tr.third } + "amix=inputs=" + ((if (!copy.mute) { 1 } else { 0 }) + soundFilterChains.map { l -> l.size }.sum())
+            val delayName = it.joinToString("") { tr -> tr.third } + "amix=inputs=" + ((if (!data.mute) { 1 } else { 0 }) + soundFilterChains.map { l -> l.size }.sum())
             listOf(trim, delay, delayName).joinToString(";")
         }
 
         // Spaces inside paths are encoded as %20 so the command can be split on spaces
         val command = StringBuilder("-y -i ")
-            .append(copy.video.replace(" ", "%20"))
+            .append(data.video.replace(" ", "%20"))
             .append(" ")
             .append(inputs)
             .append(" -filter_complex ")
-            .append(globalSoutFilter)
+            .append(filterGraph)
             .append(":dropout_transition=1000,volume=")
-            .append(orm_sounds.size)
+            .append(uniqueSounds.size)
             .append(" -c:a aac -strict -2")
             .append(" -c:v copy")
             .append(" ")
@@ -125,8 +125,8 @@ class VideoExporter(val context: Context) {
 
         // Paths were %20-encoded before splitting on spaces, so each stays one argument and gets
         // its spaces back here.
-        val x = command.map { it.replace("%20", " ") }.toTypedArray()
-        val returnCode = FFmpeg.execute(x)
+        val args = command.map { it.replace("%20", " ") }.toTypedArray()
+        val returnCode = FFmpeg.execute(args)
         if (returnCode != 0) {
             val e = FfmpegException("Error: " + FFmpeg.getLastCommandOutput())
             Crashlytics.logException(e)

@@ -95,12 +95,12 @@ public final class HomeFragment extends BaseFragment implements HomeView {
         }
     }
 
-    public void refreshParent() {
+    public void pickVideo() {
         // This does nothing when the fragment is detached, because getActivity is then null, or
         // when the host is not a MenuNavigator.
         FragmentActivity activity = getActivity();
         if (activity instanceof MenuNavigator) {
-            ((MenuNavigator) activity).closeMenu();
+            ((MenuNavigator) activity).pickVideo();
         }
     }
 

@@ -9,7 +9,7 @@ public final class HomeLeaveAction implements Function1<HomeView, Unit> {
 
     @Override
     public Unit invoke(HomeView p1) {
-        ((HomeFragment) p1).refreshParent();
+        ((HomeFragment) p1).pickVideo();
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import com.mobile.xaman.R
 import com.mobile.xaman.ui.widgets.LayerLayout
 
 /**
- * Gives one audio list to every layer row, the details layer and layerAdapter, so all three hold
+ * Gives one audio list to every layer row, the details layer and audioAdapter, so all three hold
  * the same items.
  */
 internal class LayerAudioUpdater(private val audioList: List<AudioItem>) : (RemixViewContract) -> Unit {
@@ -20,6 +20,6 @@ internal class LayerAudioUpdater(private val audioList: List<AudioItem>) : (Remi
         layers.children.forEach { (it as LayerLayout).setAudioList(audioList) }
         val details = fragment.requireView().findViewById<View>(R.id.details)
         details.findViewById<LayerLayout>(R.id.layerDetails).setAudioList(audioList)
-        fragment.layerAdapter.audioList = audioList
+        fragment.audioAdapter.audioList = audioList
     }
 }

@@ -61,7 +61,7 @@ class RemixEditorFragment : BaseFragment(), RemixViewContract, FragmentCallbacks
     @JvmField val handler = Handler(Looper.getMainLooper())
     private var progressDisposable: Disposable? = null
     @JvmField var paused = false
-    val layerAdapter =
+    val audioAdapter =
         AudioListAdapter({ audio ->
             player?.let {
                 // The insert position is read from the main player before preview playback starts,
@@ -139,7 +139,7 @@ class RemixEditorFragment : BaseFragment(), RemixViewContract, FragmentCallbacks
 
     private fun handleSelectedDetails() {
         val selectedIndex =
-            details.findViewById<LayerLayout>(R.id.layerDetails).getSelectedSound()
+            details.findViewById<LayerLayout>(R.id.layerDetails).getSelectedSoundIndex()
         val selectedSound =
             details.findViewById<LayerLayout>(R.id.layerDetails).getLayer()?.sounds?.getOrNull(
                 selectedIndex
@@ -190,7 +190,7 @@ class RemixEditorFragment : BaseFragment(), RemixViewContract, FragmentCallbacks
             true
         }
         recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-        recyclerView.adapter = layerAdapter
+        recyclerView.adapter = audioAdapter
 
         player = requireContext().let {
             SimpleExoPlayer.Builder(
@@ -280,20 +280,20 @@ class RemixEditorFragment : BaseFragment(), RemixViewContract, FragmentCallbacks
             .subscribe({
                 player?.let { player ->
                     if (player.isPlaying) {
-                        val pos = it.firstOrNull()
-                        val pre = it.getOrNull(1)
+                        val start = it.firstOrNull()
+                        val end = it.getOrNull(1)
                         // A pair is used only when both samples exist and differ, so a stalled
                         // position never calls playSoundAt again, and a one-element list is
                         // skipped.
-                        if (pos != null && pre != null && pos != pre) {
+                        if (start != null && end != null && start != end) {
                             // While the details panel is shown, only its layer gets the calls;
                             // otherwise every child of layerContainer does, and each must be a
                             // LayerLayout or the cast throws.
                             if (details.isVisible) {
-                                details.findViewById<LayerLayout>(R.id.layerDetails).playSoundAt(pos, pre)
+                                details.findViewById<LayerLayout>(R.id.layerDetails).playSoundAt(start, end)
                             } else {
                                 layerContainer.children.forEach { v ->
-                                    (v as LayerLayout).playSoundAt(pos, pre)
+                                    (v as LayerLayout).playSoundAt(start, end)
                                 }
                             }
                         }

@@ -222,7 +222,7 @@ public final class Remix implements Parcelable {
 
         Intrinsics.checkParameterIsNotNull(parcel, "in");
 
-        String resName   = parcel.readString();
+        String video = parcel.readString();
         long length   = parcel.readLong();
         boolean mute = parcel.readInt() != 0;
         boolean loop = parcel.readInt() != 0;
@@ -235,7 +235,7 @@ public final class Remix implements Parcelable {
           layers.add(Remix.Layer.CREATOR.createFromParcel(parcel));
         }
 
-        return new Remix.Data(resName, length, mute, loop, layers);
+        return new Remix.Data(video, length, mute, loop, layers);
       }
 
       public Object[] newArray(int size) {

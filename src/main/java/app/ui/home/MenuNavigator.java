@@ -1,12 +1,12 @@
 package app.ui.home;
 
 /**
- * Moves between MenuSection entries and closes the menu.
+ * Moves between MenuSection entries and starts picking a video for a new remix.
  */
 public interface MenuNavigator {
 
     void navigateTo(MenuSection section);
 
-    void closeMenu();
+    void pickVideo();
 
 }

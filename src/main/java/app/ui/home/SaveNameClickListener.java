@@ -6,18 +6,18 @@ import android.widget.EditText;
 import com.mobile.xaman.ui.home.MainActivity;
 
 /**
- * Dialog button handler that saves the typed name under key.
+ * Dialog button handler that saves a remix of videoPath under the typed name.
  */
 public final class SaveNameClickListener implements DialogInterface.OnClickListener {
 
     public final MainActivity activity;
     public final EditText nameInput;
-    public final String key;
+    public final String videoPath;
 
-    public SaveNameClickListener(MainActivity mainActivity, EditText editText, String str) {
+    public SaveNameClickListener(MainActivity mainActivity, EditText editText, String videoPath) {
         this.activity = mainActivity;
         this.nameInput = editText;
-        this.key = str;
+        this.videoPath = videoPath;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class SaveNameClickListener implements DialogInterface.OnClickListe
         String name = this.nameInput.getText().toString();
         // Empty input saves nothing. Text of only spaces still passes this check.
         if (name.length() > 0) {
-            this.activity.getPresenter().addVideo(name, this.key);
+            this.activity.getPresenter().addVideo(name, this.videoPath);
         }
     }
 }

@@ -27,7 +27,7 @@ import java.util.Collections
 
 /**
  * Lists audio items that can be dragged to reorder and swiped left to delete. The player is built
- * in onCreateView, and f() runs on it in onDestroyView.
+ * in onCreateView, and release() runs on it in onDestroyView.
  */
 class AudioFragment : BaseFragment(), AudioViewContract {
 
@@ -58,10 +58,8 @@ class AudioFragment : BaseFragment(), AudioViewContract {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         presenter.bind(this, lifecycle)
-        val mContext = requireContext()
-        val useLazyPreparation = false
-        // A new player is made on every onCreateView, paired with the f() call in onDestroyView.
-        player = SimpleExoPlayer.Builder(mContext).build()
+        // A new player is made on every onCreateView, paired with the release() call in onDestroyView.
+        player = SimpleExoPlayer.Builder(requireContext()).build()
         return inflater.inflate(R.layout.fragment_audio, container, false)
     }
 

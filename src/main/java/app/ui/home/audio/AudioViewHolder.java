@@ -40,7 +40,6 @@ public final class AudioViewHolder extends RecyclerView.ViewHolder {
          */
         public final AudioViewHolder create(ViewGroup parent) {
             if (parent != null) {
-                Object companion = AudioViewHolder.Companion;
                 // attachToRoot is false. The RecyclerView adds the view itself, and parent only
                 // supplies layout params.
                 View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_audio, parent, false);

@@ -43,14 +43,14 @@ import java.io.IOException
 class MediaManager(val context: Context, val appPrefs: PreferencesStore) {
 
 	/**
-	 * This runs before extractor is initialised, because Kotlin runs init blocks and property
-	 * initialisers in declaration order, so nothing called from here may touch extractor.
+	 * This runs before mediaSourceFactory is initialised, because Kotlin runs init blocks and
+	 * property initialisers in declaration order, so nothing called from here may touch it.
 	 */
 	init {
 		updateMediaScanJob()
 	}
 
-	private val extractor = ProgressiveMediaSource.Factory(DefaultDataSourceFactory(context, context.getString(R.string.app_name)), DefaultExtractorsFactory())
+	private val mediaSourceFactory = ProgressiveMediaSource.Factory(DefaultDataSourceFactory(context, context.getString(R.string.app_name)), DefaultExtractorsFactory())
 
 	fun resolveUriToPath(uri: Uri): String {
 		var path: String? = null
@@ -170,7 +170,7 @@ class MediaManager(val context: Context, val appPrefs: PreferencesStore) {
 	fun createRawResourceSource(resName: String): MediaSource {
 		val rawId = context.resources.getIdentifier(resName,
 				"raw", context.packageName)
-		return extractor.createMediaSource(RawResourceDataSource.buildRawResourceUri(rawId))
+		return mediaSourceFactory.createMediaSource(RawResourceDataSource.buildRawResourceUri(rawId))
 	}
 
 	fun deleteFile(file: String) {
@@ -179,7 +179,7 @@ class MediaManager(val context: Context, val appPrefs: PreferencesStore) {
 	}
 
 	fun createMediaSource(uri: Uri): ProgressiveMediaSource {
-		return extractor.createMediaSource(uri)
+		return mediaSourceFactory.createMediaSource(uri)
 	}
 
 	fun getVideoDuration(videoFile: String): Long {
@@ -274,7 +274,6 @@ class MediaManager(val context: Context, val appPrefs: PreferencesStore) {
 				// The fixed id makes each new notification replace the previous one instead of
 				// stacking.
 				with(NotificationManagerCompat.from(this)) {
-					// mId allows you to update the notification later on.
 					notify(1337, builder.build())
 				}
 			}

@@ -48,7 +48,7 @@ class MainActivity : AppCompatActivity(), MenuCallback, MenuNavigator {
         presenter.bind(this, lifecycle)
 
         findViewById<FloatingActionButton>(AppIds.fab).setOnClickListener {
-            closeMenu()
+            pickVideo()
         }
         // Only on first creation. After recreation the fragment manager restores the tabs itself,
         // and adding again would duplicate them.
@@ -110,7 +110,7 @@ class MainActivity : AppCompatActivity(), MenuCallback, MenuNavigator {
         }.commit()
     }
 
-    override fun closeMenu() {
+    override fun pickVideo() {
         // Below API 23 these permissions are granted at install, so the picker opens directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED ||
@@ -213,11 +213,11 @@ class MainActivity : AppCompatActivity(), MenuCallback, MenuNavigator {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if(requestCode == 53213
+        if(requestCode == VideoPicker.VIDEO_PICKER_REQUEST_CODE
             && resultCode == Activity.RESULT_OK
             && data != null
         ) {
-            val result = data.getStringArrayListExtra("EXTRA_VIDEO_PATH") ?: return
+            val result = data.getStringArrayListExtra(VideoPicker.EXTRA_VIDEO_PATH) ?: return
             // With no path or an empty list, nothing happens.
             val videoUrl = result.firstOrNull() ?: return
 

@@ -52,7 +52,7 @@ import java.util.concurrent.TimeUnit
 
 class RemixEditorPresenter(
     private val remixCombiner: VideoExporter,
-    private val saveRemix: RemixDatabaseHolder,
+    private val remixDatabase: RemixDatabaseHolder,
     private val getAllAudio: AudioListLoader,
     private val appPrefs: PreferencesStore,
     private val analyticsManager: AnalyticsWrapper
@@ -253,7 +253,7 @@ class RemixEditorPresenter(
                 view.requireView().findViewById<View>(R.id.details).findViewById<LayerLayout>(R.id.layerDetails).selectNextSound()
             }
             view.requireView().findViewById<View>(R.id.details).findViewById<ImageView>(R.id.deleteDetails).setOnClickListener {
-                removeSound(view.requireView().findViewById<View>(R.id.details).findViewById<LayerLayout>(R.id.layerDetails).getSelectedSound())
+                removeSound(view.requireView().findViewById<View>(R.id.details).findViewById<LayerLayout>(R.id.layerDetails).getSelectedSoundIndex())
             }
         }
     }
@@ -432,7 +432,7 @@ class RemixEditorPresenter(
         val remix = currentRemix
         // Fire-and-forget. The result is not added to autoDispose and errors are dropped. The
         // timestamped copy is not pushed to history or set as currentRemix.
-        saveRemix.db.audioDao()
+        remixDatabase.db.remixDao()
             .update(remix.copy(updatedTime = System.currentTimeMillis()))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -512,7 +512,7 @@ class RemixEditorPresenter(
                             ConstraintLayout.LayoutParams.MATCH_PARENT,
                             context.resources.getDimensionPixelSize(R.dimen.layer_height)
                     )
-                    setAudioList(view.layerAdapter.audioList)
+                    setAudioList(view.audioAdapter.audioList)
                     setOnClickListener(LayerClickListener(view))
                     setOnLongClickListener(LayerLongClickListener(view))
                     setOnCloseClickListener(LayerRemover(view))

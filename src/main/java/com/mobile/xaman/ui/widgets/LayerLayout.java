@@ -133,7 +133,7 @@ public final class LayerLayout extends ConstraintLayout implements KoinComponent
         return this.onSelectedSoundChanged;
     }
 
-    public final int getSelectedSound() {
+    public final int getSelectedSoundIndex() {
         return ((LayerView) _$_findCachedViewById(AppIds.layerView)).getSelectedSoundIndex();
     }
 
@@ -316,8 +316,7 @@ public final class LayerLayout extends ConstraintLayout implements KoinComponent
     public void setSelected(boolean selected) {
         super.setSelected(selected);
         View viewSelected = _$_findCachedViewById(AppIds.viewSelected);
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        viewSelected.setVisibility(selected ? 0 : 8);
+        viewSelected.setVisibility(selected ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -384,10 +383,10 @@ public final class LayerLayout extends ConstraintLayout implements KoinComponent
 
     public final void hideControls() {
         ImageView closeView = (ImageView) _$_findCachedViewById(AppIds.close);
-        // 8 is View.GONE, so the buttons also give up their layout space.
-        closeView.setVisibility(8);
+        // GONE, so the buttons also give up their layout space.
+        closeView.setVisibility(View.GONE);
         ImageView checkboxView = (ImageView) _$_findCachedViewById(AppIds.checkbox);
-        checkboxView.setVisibility(8);
+        checkboxView.setVisibility(View.GONE);
     }
 
     public final void pausePlayer() {

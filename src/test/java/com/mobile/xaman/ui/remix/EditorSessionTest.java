@@ -52,7 +52,7 @@ public class EditorSessionTest extends EditorTestBase {
         openEditor(remix);
         Toolbar toolbar = fragment.requireView().findViewById(R.id.toolbar);
         assertEquals("Trip", toolbar.getTitle().toString());
-        assertEquals(17, fragment.getLayerAdapter().getItemCount()); // 16 sounds and the add chip
+        assertEquals(17, fragment.getAudioAdapter().getItemCount()); // 16 sounds and the add chip
         assertEquals(remix.data.video, fragment.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
         assertNotEquals(1000L, storedUpdatedTime(remix.remixId)); // saved when the editor started
 
@@ -108,9 +108,9 @@ public class EditorSessionTest extends EditorTestBase {
         assertEquals(View.VISIBLE, details.getVisibility());
         details.findViewById(R.id.nextDetails).performClick();
         details.findViewById(R.id.nextDetails).performClick();
-        assertEquals(1, detailsLayer.getSelectedSound());
+        assertEquals(1, detailsLayer.getSelectedSoundIndex());
         details.findViewById(R.id.prevDetails).performClick();
-        assertEquals(0, detailsLayer.getSelectedSound());
+        assertEquals(0, detailsLayer.getSelectedSoundIndex());
         details.findViewById(R.id.deleteDetails).performClick();
         settle();
         assertEquals(1, sounds(current(), 0));

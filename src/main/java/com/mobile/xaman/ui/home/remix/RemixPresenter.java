@@ -65,7 +65,7 @@ public final class RemixPresenter extends BasePresenter<RemixView> {
         }
 
         RemixDependencies useCase = deleteRemix;
-        // DeleteRemixStep is chained after the DAO delete, so it runs only once that delete
+        // RemixSaveAction is chained after the DAO delete, so it runs only once that delete
         // completes. "remix_removed" is logged only if the whole chain succeeds. Any failure
         // instead reaches the view as a ShowErrorAction.
         Disposable disposable = ((RemixDao) useCase.remixRepo.remixDao).delete(remix)
