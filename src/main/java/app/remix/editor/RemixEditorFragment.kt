@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.remix.model.Remix
 import app.ui.navigation.FragmentCallbacks
 import app.ui.base.BaseFragment
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.exoplayer2.ui.PlayerView
@@ -397,11 +398,11 @@ class RemixEditorFragment : BaseFragment(), RemixViewContract, FragmentCallbacks
         if (enabled) {
             videoLoop.setImageResource(R.drawable.ic_loop_white_24dp)
             // repeat all
-            player?.repeatMode = 2
+            player?.repeatMode = Player.REPEAT_MODE_ALL
         } else {
             videoLoop.setImageResource(R.drawable.ic_loop_off_white_24dp)
             // repeat off
-            player?.repeatMode = 0
+            player?.repeatMode = Player.REPEAT_MODE_OFF
         }
     }
 

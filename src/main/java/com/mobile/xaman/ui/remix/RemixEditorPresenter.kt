@@ -35,6 +35,7 @@ import app.remix.editor.ShowLoadingAction
 import app.ui.home.audio.AudioFragment
 import app.ui.navigation.FragmentNavigator
 import app.ui.navigation.NavigationStack
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
@@ -92,7 +93,7 @@ class RemixEditorPresenter(
                 DefaultDataSourceFactory(context, Util.getUserAgent(context, context.getString(R.string.app_name))),
                 DefaultExtractorsFactory()
             ).createMediaSource(Uri.parse(currentRemix.data.video))
-            view.player?.repeatMode = 2
+            view.player?.repeatMode = Player.REPEAT_MODE_ALL
             view.player?.prepare(mediaSource)
 
             view.setLoop(currentRemix.data.loop)

@@ -49,7 +49,7 @@ public final class LayerLayout extends ConstraintLayout implements KoinComponent
 
     public SimpleExoPlayer player;
 
-    public final Lazy mediaManager$delegate = kotlin.LazyKt.lazy(new MediaManagerProvider(getKoin().getScopeRegistry().getRootScope(), (org.koin.core.qualifier.Qualifier) null, (kotlin.jvm.functions.Function0) null));
+    public final Lazy mediaManagerDelegate = kotlin.LazyKt.lazy(new MediaManagerProvider(getKoin().getScopeRegistry().getRootScope(), null, null));
 
     public kotlin.jvm.functions.Function0<kotlin.Unit> onSelectedSoundChanged;
 
@@ -111,7 +111,7 @@ public final class LayerLayout extends ConstraintLayout implements KoinComponent
     }
 
     private final MediaManager getMediaManager() {
-        Lazy delegate = this.mediaManager$delegate;
+        Lazy delegate = this.mediaManagerDelegate;
         KProperty property = $$delegatedProperties[0];
         return (MediaManager) delegate.getValue();
     }

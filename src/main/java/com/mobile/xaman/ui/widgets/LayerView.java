@@ -2,6 +2,7 @@ package com.mobile.xaman.ui.widgets;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -62,9 +63,9 @@ public final class LayerView extends View {
         this.touchSlop = 16 * density;
         this.outlinePaint.setStyle(Paint.Style.STROKE);
         this.outlinePaint.setStrokeWidth(2 * density);
-        this.outlinePaint.setColor(0xFFFFFFFF);
+        this.outlinePaint.setColor(Color.WHITE);
         this.progressPaint.setStrokeWidth(2 * density);
-        this.progressPaint.setColor(0xFFFFFFFF);
+        this.progressPaint.setColor(Color.WHITE);
     }
 
     public final void setLayer(Remix.Layer layer) {

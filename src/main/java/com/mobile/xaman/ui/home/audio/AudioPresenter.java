@@ -260,7 +260,7 @@ public final class AudioPresenter extends BasePresenter<AudioViewContract> {
             j_2.a("remix");
             throw null;
         }
-        // A successful write needs no follow-up. A failed write is shown as an error dialog.
+        // A successful write needs no follow-up. A failed write is shown as a toast.
         Disposable disposable = ((AudioDaoImpl) audioRepo.audioDao).updateAudio(copy).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ColorUpdateNoOp.INSTANCE, new Consumer() {
             @Override
             public void accept(Object obj) {
@@ -274,8 +274,7 @@ public final class AudioPresenter extends BasePresenter<AudioViewContract> {
 
     /**
      * Saves the order of list exactly as given. The event is logged before the write starts, so it
-     * is recorded even when the write fails. Failures are only passed to ErrorLogLambda, and the
-     * user sees nothing.
+     * is recorded even when the write fails. Failures are shown as a toast through ErrorLogLambda.
      */
     public final void updatePositions(List<AudioItem> list) {
         if (list == null) {

@@ -1,5 +1,7 @@
 package com.mobile.xaman.ui.home.audio;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import app.ui.home.audio.AudioFragment;
@@ -33,11 +35,11 @@ public final class StoragePermissionRequest extends Lambda implements Function1 
         AudioFragment audioFragment = (AudioFragment) audioViewContract;
         // Below API 23 permissions are granted at install time, so the picker opens directly. -1
         // is PERMISSION_DENIED.
-        if (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(audioFragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != -1) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(audioFragment.requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_DENIED) {
             audioFragment.openAudioPicker();
         } else {
             // The permission result comes back with request code 5.
-            audioFragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 5);
+            audioFragment.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 5);
         }
         return l_2.a;
     }
