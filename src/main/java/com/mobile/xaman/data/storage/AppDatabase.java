@@ -44,7 +44,6 @@ public abstract class AppDatabase extends RoomDatabase {
                 throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
             }
 
-            RoomDatabase.JournalMode journalMode = RoomDatabase.JournalMode.AUTOMATIC;
             RoomDatabase.MigrationContainer migrationContainer = new RoomDatabase.MigrationContainer();
             boolean allowMainThreadQueries = false;
             boolean fallbackToDestructiveMigration = true;
@@ -56,7 +55,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
             FrameworkSQLiteOpenHelperFactory factory = new FrameworkSQLiteOpenHelperFactory();
 
-            DatabaseConfiguration config2 = new DatabaseConfiguration(
+            DatabaseConfiguration config = new DatabaseConfiguration(
                     context,
                     "sound_remix.db",
                     factory,
@@ -109,7 +108,7 @@ public abstract class AppDatabase extends RoomDatabase {
             }
             // The configuration must be applied before the instance is returned and cached in
             // instance.
-            database.init(config2);
+            database.init(config);
             j_2.a(database, "Room.databaseBuilder(\n  \u2026on()\n            .build()");
             return (AppDatabase) database;
         }
