@@ -134,7 +134,7 @@ public final class RemixDao implements RemoteDataSource {
                 __db.beginTransaction();
                 try {
                     long _result = __insertionAdapterOfRemix.insertAndReturnId(remix);
-                    // Reached only when the insert returned without throwing. The endTransaction() call in the
+                    // Reached only when the insert returned without throwing. endTransaction() in the
                     // finally block runs on both success and exception.
                     __db.setTransactionSuccessful();
                     return _result;

@@ -58,7 +58,7 @@ class AudioFragment : BaseFragment(), AudioViewContract {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         presenter.bind(this, lifecycle)
-        // A new player is made on every onCreateView, paired with the release() call in onDestroyView.
+        // A new player is made on every onCreateView, paired with release() in onDestroyView.
         player = SimpleExoPlayer.Builder(requireContext()).build()
         return inflater.inflate(R.layout.fragment_audio, container, false)
     }

@@ -383,7 +383,7 @@ public final class LayerLayout extends ConstraintLayout implements KoinComponent
 
     public final void hideControls() {
         ImageView closeView = (ImageView) _$_findCachedViewById(AppIds.close);
-        // GONE, so the buttons also give up their layout space.
+        // Gone rather than invisible, so the buttons also give up their layout space.
         closeView.setVisibility(View.GONE);
         ImageView checkboxView = (ImageView) _$_findCachedViewById(AppIds.checkbox);
         checkboxView.setVisibility(View.GONE);
